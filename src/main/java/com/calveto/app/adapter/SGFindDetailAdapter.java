@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGReplyModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.utils.OkHttpUtils;
 import com.calveto.app.utils.SGSharedPrefUtils;
@@ -224,7 +225,7 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
         map.put("userId", sgSharedPrefUtils.getUserId());
         map.put("followUserId", followUserId);
 
-        OkHttpUtils.getInstance().okPostJson("https://api.example/dmgame/userFollowRela/add", map, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.USER_FOLLOW_RELA_ADD, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject;

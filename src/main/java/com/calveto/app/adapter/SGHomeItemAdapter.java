@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calveto.app.Models.RecommendModel;
 import com.calveto.app.Models.SGAlertInfoModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.webActivity.SGWebActivity;
 
@@ -103,7 +104,7 @@ public class SGHomeItemAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, SGWebActivity.class);
                 // The detail page address ends with the record id.
-                String url = "https://www.api-host.example/game/index/html/"+record.id;
+                String url = DomainNameInterface.TUIJIAN_INDEX_INFO+record.id;
                 // These extra keys must match the ones SGWebActivity reads.
                 intent.putExtra("urlString", url);
                 intent.putExtra("WEB_SHOW_BTN", infoModel.showBtn);

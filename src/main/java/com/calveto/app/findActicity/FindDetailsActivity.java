@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGReplyModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGFindDetailAdapter;
 import com.calveto.app.base.SGBaseActivity;
@@ -144,7 +145,7 @@ public class FindDetailsActivity extends SGBaseActivity {
         params.put("praiseForumId", findRecord.id);
         params.put("userId", sgSharedPrefUtils.getUserId());
         // The response is only logged; nothing on screen is updated here.
-        OkHttpUtils.getInstance().okPostJson("https://api.example/dmgame/userPraiseRela/add", params, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.USER_PRAISE_RELA_ADD, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.i("111111", "onSuccess: " + response.body());
@@ -160,7 +161,7 @@ public class FindDetailsActivity extends SGBaseActivity {
         params.put("replyId", replyId);
         params.put("userId", sgSharedPrefUtils.getUserId());
         // The response is only logged; nothing on screen is updated here.
-        OkHttpUtils.getInstance().okPostJson("https://api.example/dmgame/userReplyRela/add", params,
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.USER_REPLY_RALA_ADD, params,
                 new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -205,7 +206,7 @@ public class FindDetailsActivity extends SGBaseActivity {
 
 
         // Page and page size go in the path. For example, page 2 gives ".../replyinfo/2/20".
-        String url = "https://api.example/dmgame/replyInfo/find/page/replyinfo/" + currentPage + "/" + pageSize;
+        String url = DomainNameInterface.REPLY_INFO_FIND_PAGE + currentPage + "/" + pageSize;
 
         OkHttpUtils.getInstance().okPostJson(url, params, new StringCallback() {
             @Override
@@ -283,7 +284,7 @@ public class FindDetailsActivity extends SGBaseActivity {
         params.put("content", publishEditText.getText().toString());
         params.put("forumId", findRecord.id);
 
-        OkHttpUtils.getInstance().okPostJson("https://api.example/dmgame/replyInfo/add", params, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.REPLY_INFO_ADD, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 dissmissHUD();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.alertview.OnItemClickListener;
 import com.calveto.app.Models.FindModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGFindItemAdapter;
 import com.calveto.app.meActivity.SGPubilshActivity;
@@ -115,9 +116,9 @@ public class FindFragment extends SGBaseFragment {
                 // value posts to delete.
                 String url="";
                 if (position ==0){
-                    url="https://api.forum.example/dmgame/userFollowRela/add";
+                    url=DomainNameInterface.USER_FOLLOW_RELA_ADD;
                 }else {
-                    url="https://api.forum.example/dmgame/userFollowRela/delete";
+                    url=DomainNameInterface.USER_FOLLOW_RELA_DELETE;
                 }
                 addAndDeleteFollowRelaWith(url,followUserId);
             }
@@ -193,7 +194,7 @@ public class FindFragment extends SGBaseFragment {
         Map<String,String> map = new HashMap<>();
         map.put("praiseForumId",praise_forum_id);
         map.put("userId",sgSharedPrefUtils.getUserId());
-        String url="https://api.forum.example/dmgame/userPraiseRela/add";
+        String url=DomainNameInterface.USER_PRAISE_RELA_ADD;
         OkHttpUtils.getInstance().okPostJson(url, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -255,7 +256,7 @@ public class FindFragment extends SGBaseFragment {
         showHUD("正在加载");
         Map<String, String> map = new HashMap<>();
         map.put("currentUserId",sgSharedPrefUtils.getUserId());
-        String url="https://api.forum.example/dmgame/forumInfo/find/page/foruminfo"+"/"+currentPage+"/"+pageSize;
+        String url=DomainNameInterface.FORUM_INFO_FIND_PAGE+currentPage+"/"+pageSize;
         OkHttpUtils.getInstance().okPostJson(url, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

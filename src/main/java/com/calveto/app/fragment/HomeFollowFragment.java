@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.alertview.OnItemClickListener;
 import com.calveto.app.Models.FindModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGFindItemAdapter;
 import com.calveto.app.utils.OkHttpUtils;
@@ -131,9 +132,9 @@ public class HomeFollowFragment extends SGBaseFragment {
                 String url="";
                 // position selects the action: 0 adds the follow and any other value deletes it.
                 if (position ==0){
-                    url="https://api.forum.example/dmgame/userFollowRela/add";
+                    url=DomainNameInterface.USER_FOLLOW_RELA_ADD;
                 }else {
-                    url="https://api.forum.example/dmgame/userFollowRela/delete";
+                    url=DomainNameInterface.USER_FOLLOW_RELA_DELETE;
                 }
                 addAndDeleteFollowRelaWith(url,followUserId);
             }
@@ -208,7 +209,7 @@ public class HomeFollowFragment extends SGBaseFragment {
         Map<String,String> map = new HashMap<>();
         map.put("praiseForumId",praise_forum_id);
         map.put("userId",sgSharedPrefUtils.getUserId());
-        String url="https://api.forum.example/dmgame/userPraiseRela/add";
+        String url=DomainNameInterface.USER_PRAISE_RELA_ADD;
         OkHttpUtils.getInstance().okPostJson(url, map, new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
@@ -250,7 +251,7 @@ public class HomeFollowFragment extends SGBaseFragment {
         showHUD("正在加载");
         Map<String, String> map = new HashMap<>();
         map.put("currentUserId",sgSharedPrefUtils.getUserId());
-        String url="https://api.forum.example/dmgame/forumInfo/find/page/follow/foruminfo"+"/"+currentPage+"/"+pageSize;
+        String url=DomainNameInterface.FORUN_INFO_FIND_PAGE_FOLLOW+currentPage+"/"+pageSize;
         OkHttpUtils.getInstance().okPostJson(url, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

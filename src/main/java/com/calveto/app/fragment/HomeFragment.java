@@ -25,6 +25,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.calveto.app.Models.SGAlertInfoModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.base.TTAdManagerHolder;
 import com.calveto.app.utils.OkHttpUtils;
@@ -133,7 +134,7 @@ public class HomeFragment extends SGBaseFragment {
         Map<String, String> paramentMap = new HashMap<>();
         paramentMap.put("deviceType", deviceType);
         paramentMap.put("type", "home");
-        OkHttpUtils.getInstance().okPostJson("https://www.gameapi.example/dmgame/alertinfo/getInit", paramentMap, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.ALERTINFO_GET_INIT, paramentMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

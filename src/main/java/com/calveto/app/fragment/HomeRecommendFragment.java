@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.calveto.app.Models.RecommendModel;
 import com.calveto.app.Models.SGAlertInfoModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGHomeItemAdapter;
 import com.calveto.app.dailog.SGAgreementDialog;
@@ -123,10 +124,10 @@ public class HomeRecommendFragment extends SGBaseFragment {
     private void showAgreementDialog() {
         SGAgreementDialog.Builder builder = new SGAgreementDialog.Builder(mContext);
         builder.setAeementTVClickLinstener(v -> {
-            toWebActivity("http://www.gameapi.example:8182/agreement.html", 1);
+            toWebActivity(DomainNameInterface.AGREEMENT, 1);
         })
                 .setPrivacyClickListener(v -> {
-                    toWebActivity("http://www.gameapi.example:8182/privacy.html", 2);
+                    toWebActivity(DomainNameInterface.PRIVACY, 2);
                 })
                 .setAgenButtonClickListener(v -> {
                     sgSharedPrefUtils.setApplicationStartInfo();
@@ -151,7 +152,7 @@ public class HomeRecommendFragment extends SGBaseFragment {
 
     private void createData() {
         // For example, page 3 requests .../index/list/3/20?type=7.
-        String url = "https://www.gameapi.example/dmgame/index/list/" + currentPage + "/20?type=" + HomeFragment.apiType;
+        String url = DomainNameInterface.APP_TUIJIAN_PAGE + currentPage + "/20?type=" + HomeFragment.apiType;
         OkHttpUtils.getInstance().okgetRequest(url, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

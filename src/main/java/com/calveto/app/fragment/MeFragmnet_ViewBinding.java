@@ -36,7 +36,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
 
     View view;
     target.QQBumberTV = Utils.findRequiredViewAsType(source, R.id.fragment_me_QQ_number_tv, "field 'QQBumberTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.fragment_me_guanzhu, "method 'guanzhu'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_guanzhu_ll, "method 'guanzhu'");
     guanzhuView = view;
     // DebouncingOnClickListener drops a second click posted before the first has been handled, so
     // a double tap runs guanzhu once.
@@ -46,7 +46,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
         target.guanzhu();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_me_fabu, "method 'fabu'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_fabu_ll, "method 'fabu'");
     fabuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
         target.fabu();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_me_fankui, "method 'fankui'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_fankui_ll, "method 'fankui'");
     fankuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
         target.fankui();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_me_shezhi, "method 'shezhi'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_shezhi_ll, "method 'shezhi'");
     shezhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
         target.shezhi();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_me_renzheng, "method 'renzheng'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_zhengren_ll, "method 'renzheng'");
     renzhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MeFragmnet_ViewBinding implements Unbinder {
         target.renzheng();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_me_QQ_Rl, "method 'copyQQNumber'");
+    view = Utils.findRequiredView(source, R.id.fragment_me_copy_ll, "method 'copyQQNumber'");
     qqRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

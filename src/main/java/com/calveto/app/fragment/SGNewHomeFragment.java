@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.calveto.app.Models.SGBannerModel;
 import com.calveto.app.Models.SGGameModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGNewHomeAdapter;
 import com.calveto.app.dailog.SGWindowDialog;
@@ -150,7 +151,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
     private void createData(Map<String, String> parameter, final int type) {
         // The URL ends with the page number and a fixed page size of 10, for example
         // .../gameinfo/2/10 for the second page.
-        String url = "https://www.game-api.example/dmgame/gameinfo/find/page/gameinfo/" + currentPage + "/" + 10;
+        String url = DomainNameInterface.GAME_IFNO + currentPage + "/" + 10;
         OkHttpUtils.getInstance().okPostJson(url, parameter, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -204,7 +205,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
     }
 
     private void getBannerImages() {
-        String url = "https://www.game-api.example/dmgame/rotationchart/find/rotationchart";
+        String url = DomainNameInterface.ROTATIONCHART;
         HashMap<String, String> parameter = new HashMap<String, String>();
         OkHttpUtils.getInstance().okPostJson(url, parameter, new StringCallback() {
             @Override

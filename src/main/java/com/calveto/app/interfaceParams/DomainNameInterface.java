@@ -2,7 +2,7 @@ package com.calveto.app.interfaceParams;
 
 //APP所有接口
 public class DomainNameInterface {
-  private static final String APP_PORT = "https://www.backend.example/dmgame/";
+  private static final String APP_PORT = System.getProperty("calveto.api", "https://www.backend.example/dmgame/");
 
 
 //推荐首页
@@ -76,11 +76,11 @@ public class DomainNameInterface {
 
 //隐私
 
-  public static final String PRIVACY = "http://www.backend.example:8182/privacy.html";
+  public static final String PRIVACY = System.getProperty("calveto.pages", "http://www.backend.example:8182/") + "privacy.html";
 
 //协议
 
-  public static final String AGREEMENT = "http://www.backend.example:8182/agreement.html";
+  public static final String AGREEMENT = System.getProperty("calveto.pages", "http://www.backend.example:8182/") + "agreement.html";
 
 
   //首页轮播图

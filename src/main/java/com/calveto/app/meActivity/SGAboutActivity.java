@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.utils.PackageUtils;
@@ -41,13 +42,13 @@ public class SGAboutActivity extends SGBaseActivity {
 
     @OnClick(R.id.activity_about_agreement)
     public void agreementClick() {
-        toWebActivity("http://app.example:8182/agreement.html",1);
+        toWebActivity(DomainNameInterface.AGREEMENT,1);
     }
 
 
     @OnClick(R.id.activity_about_privacy)
     public void privacyClick() {
-        toWebActivity("http://app.example:8182/privacy.html",2);
+        toWebActivity(DomainNameInterface.PRIVACY,2);
     }
 
     /**

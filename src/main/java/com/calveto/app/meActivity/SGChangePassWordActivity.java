@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.utils.OkHttpUtils;
@@ -113,7 +114,7 @@ public class SGChangePassWordActivity extends SGBaseActivity {
         params.put("userId", sgSharedPrefUtils.getUserId());
         params.put("idCardNum", editText2.getText().toString());
         params.put("name", editText1.getText().toString());
-        String url = "https://app.example/dmgame/userinfo/update ";
+        String url = DomainNameInterface.USER_INFO_UPDATE;
 
         OkHttpUtils.getInstance().okPostJson(url, params, new StringCallback() {
             @Override

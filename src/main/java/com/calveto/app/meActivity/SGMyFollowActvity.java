@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calveto.app.Models.SGMyFollowModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGMyFollowAdapter;
 import com.calveto.app.base.SGBaseActivity;
@@ -78,7 +79,7 @@ public class SGMyFollowActvity extends SGBaseActivity {
         followAdapter.setOnItemClickListener(new SGMyFollowAdapter.OnItemClickListener() {
             @Override
             public void deleteFollow(int position, SGMyFollowModel.FollowModelRecords records) {
-                String url = "https://app.example/dmgame/userFollowRela/delete";
+                String url = DomainNameInterface.USER_FOLLOW_RELA_DELETE;
                 // Only the clicked row's followUserId is sent, together with the stored userId.
                 deleteFollowRelaWith(url, String.valueOf(records.followUserId));
             }
@@ -149,7 +150,7 @@ public class SGMyFollowActvity extends SGBaseActivity {
         params.put("userId", sgSharedPrefUtils.getUserId());
         // For example, currentPage 3 gives ".../userfollowrela/3/20", which requests 20 records
         // per page.
-        String url = "https://app.example/dmgame/userFollowRela/find/page/userfollowrela/" + currentPage + "/20";
+        String url = DomainNameInterface.USER_FOLLOW_PAGE + currentPage + "/20";
         OkHttpUtils.getInstance().okPostJson(url, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calveto.app.Models.BaseModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGPubilshImageListAdapter;
 import com.calveto.app.base.SGBaseActivity;
@@ -179,7 +180,7 @@ public class SGPubilshActivity extends SGBaseActivity {
         params.put("userId", "8");
         params.put("content", contentEditTextView.getText().toString());
         params.put("files", "files");
-        OkHttpUtils.getInstance().okUpdateFile("https://www.api-host.example/dmgame/forumInfo/add", params, files, new StringCallback() {
+        OkHttpUtils.getInstance().okUpdateFile(DomainNameInterface.FORUMINFO_ADD, params, files, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 new BaseModel<>();

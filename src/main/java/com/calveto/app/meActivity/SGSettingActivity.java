@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.utils.OkHttpUtils;
@@ -165,7 +166,7 @@ public class SGSettingActivity extends SGBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", sgSharedPrefUtils.getUserId());
         params.put("nickname", nickname);
-        OkHttpUtils.getInstance().okPostJson("https://www.api-host.example/dmgame/userinfo/update ", params, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.USER_INFO_UPDATE, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Dismissed before parsing so the HUD closes even when the body is not valid JSON.

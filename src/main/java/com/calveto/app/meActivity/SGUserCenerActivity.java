@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGLoginModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGUserCenterAdapter;
 import com.calveto.app.base.SGBaseActivity;
@@ -133,7 +134,7 @@ public class SGUserCenerActivity extends SGBaseActivity {
         map.put("userId", sgSharedPrefUtils.getUserId());
 
         // Example: page 3 requests .../foruminfo/3/20.
-        String url = "https://api.backend.example/dmgame/forumInfo/find/page/foruminfo/"+currentPage+"/"+pageSize;
+        String url = DomainNameInterface.FORUM_INFO_FIND_PAGE+currentPage+"/"+pageSize;
         OkHttpUtils.getInstance().okPostJson(url, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -177,7 +178,7 @@ public class SGUserCenerActivity extends SGBaseActivity {
      * refresh. Only a "200" code ends the refresh header.
      */
     private void getUserInfo(){
-        String url = "https://api.backend.example/dmgame/userinfo/find/one/"+sgSharedPrefUtils.getUserId();
+        String url = DomainNameInterface.GET_USER_INFO+sgSharedPrefUtils.getUserId();
         OkHttpUtils.getInstance().okgetRequest(url,new StringCallback(){
             @Override
             public void onSuccess(Response<String> response) {

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calveto.app.Models.SGBannerModel;
 import com.calveto.app.Models.SGGameModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.gameDetail.SGGameDetailActivity;
 import com.calveto.app.search.SGSearchGameActivity;
@@ -71,7 +72,7 @@ public class SGNewHomeBannerViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("gameId", String.valueOf(gameId));
 
-        OkHttpUtils.getInstance().okPostJson("https://api.backend.example/dmgame/gameinfo/find/page/gameinfo/1/10", map, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.GAME_IFNO + "1/10", map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 

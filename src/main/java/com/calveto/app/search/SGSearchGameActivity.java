@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calveto.app.Models.SGGameModel;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGSearchGameAdapter;
 import com.calveto.app.base.SGBaseActivity;
@@ -62,7 +63,7 @@ public class SGSearchGameActivity extends SGBaseActivity {
     private void searchGame() {
         Map<String,String> map = new HashMap<>();
         map.put("gameName", editText.getText().toString());
-        OkHttpUtils.getInstance().okPostJson("https://api.example/dmgame/gameinfo/find/page/gameinfo/1/10", map, new StringCallback() {
+        OkHttpUtils.getInstance().okPostJson(DomainNameInterface.GAME_IFNO + "1/10", map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

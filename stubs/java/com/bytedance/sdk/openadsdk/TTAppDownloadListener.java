@@ -1,0 +1,18 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), which no registry serves here:
+// progress of an ad's app download. The stand-in's ads are never download ads, so it is only
+// stored.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}
