@@ -22,7 +22,7 @@ public class SGReplyModel {
         public String nickname;
         public int userId;
         /**
-         * Sent as the id when a reply is praised.
+         * The id of the post this reply belongs to.
          */
         public String forumId;
         public int currentUserId;

@@ -144,7 +144,7 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
         headerView.guanzhuTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                followUser(String.valueOf(findRecord.currentUserId));
+                followUser(String.valueOf(findRecord.userId));
             }
         });
 
@@ -306,9 +306,9 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
         findDetailAdapterContentView.shouchangImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes forumId and the state before the click. The toggle follows the same rule
-                // as the header praise.
-                findDetailHeaderViewClickLitener.commentPraise(record.isPraise, record.forumId);
+                // Passes the reply's id and the state before the click. The toggle follows the same
+                // rule as the header praise.
+                findDetailHeaderViewClickLitener.commentPraise(record.isPraise, record.id);
                 if (record.isPraise == 0) {
                     record.isPraise = 1;
                     findDetailAdapterContentView.xinNumTV.setText(String.valueOf(record.praiseNum+1));

@@ -22,6 +22,7 @@ import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGLoginModel;
 import com.calveto.app.R;
 import com.calveto.app.findActicity.FindDetailsActivity;
+import com.calveto.app.utils.SGTextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -133,7 +134,7 @@ public class SGUserCenterAdapter extends RecyclerView.Adapter{
                 .into(viewHolder.userIconImageView);
 
         viewHolder.userNikeNameTextView.setText(record.nickname);
-        viewHolder.timeTextView.setText(record.createTime);
+        viewHolder.timeTextView.setText(SGTextUtils.getDateToString(record.createTime));
         viewHolder.contentTextView.setText(record.content);
 
         int isPraise = record.isPraise;//点赞

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.calveto.app.loginActivity.SGInputPhoneNumberLoginActivity;
+import com.calveto.app.loginActivity.SGWelcomeLoginActivity;
 import com.calveto.app.utils.SGSharedPrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -154,7 +155,10 @@ public abstract class SGBaseFragment extends Fragment {
 
     //toLoginActivity
     public void toLoginActivity() {
-        Intent intent = new Intent(mContext, SGInputPhoneNumberLoginActivity.class);
+        // A stored user name means someone logged in before: offer the quick login.
+        Class<?> loginActivity = "null".equals(sgSharedPrefUtils.getUserName())
+                ? SGInputPhoneNumberLoginActivity.class : SGWelcomeLoginActivity.class;
+        Intent intent = new Intent(mContext, loginActivity);
         startActivity(intent);
     }
 

@@ -13,6 +13,7 @@ import com.calveto.app.Models.SGLoginModel;
 import com.calveto.app.R;
 import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.interfaceParams.DomainNameInterface;
+import com.calveto.app.meActivity.SGChangePassWordActivity;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
@@ -49,6 +50,13 @@ public class SGInputPassWordActivity extends SGBaseActivity {
   @OnClick(R.id.input_password_cancel_button)
   public void cancelButtonClick() {
     finish();
+  }
+
+  @OnClick(R.id.input_password_forget)
+  public void forgetPasswordClick() {
+    Intent intent = new Intent(this, SGChangePassWordActivity.class);
+    intent.putExtra(SGChangePassWordActivity.ACTIVITY_TYPE_NAME, 2);
+    startActivity(intent);
   }
 
   private void userLogin() {

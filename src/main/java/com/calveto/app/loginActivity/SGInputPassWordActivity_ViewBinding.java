@@ -16,6 +16,8 @@ public class SGInputPassWordActivity_ViewBinding implements Unbinder {
 
   private View view2131230969;
 
+  private View view2131362079;
+
   public SGInputPassWordActivity_ViewBinding(SGInputPassWordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -41,6 +43,14 @@ public class SGInputPassWordActivity_ViewBinding implements Unbinder {
         target.cancelButtonClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.input_password_forget, "method 'forgetPasswordClick'");
+    view2131362079 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.forgetPasswordClick();
+      }
+    });
   }
 
   @Override
@@ -55,5 +65,7 @@ public class SGInputPassWordActivity_ViewBinding implements Unbinder {
     view2131230970 = null;
     view2131230969.setOnClickListener(null);
     view2131230969 = null;
+    view2131362079.setOnClickListener(null);
+    view2131362079 = null;
   }
 }

@@ -91,15 +91,43 @@ public class SGChangePassWordActivity extends SGBaseActivity {
         if (!isCange(0))
             return;
 
-        showHUD("正在处理");
-
-        if (sgSharedPrefUtils.getOldPassword().equals(editText1.getText().toString())) {
-            dissmissHUD();
-            showToast("修改成功");
-        } else {
-            dissmissHUD();
-            showToast("修改成功");
+        if (!sgSharedPrefUtils.getOldPassword().equals(editText1.getText().toString())) {
+            showToast("旧密码错误");
+            return;
         }
+        showHUD("正在处理");
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", sgSharedPrefUtils.getUserId());
+        params.put("oldPassword", editText1.getText().toString());
+        params.put("password", editText2.getText().toString());
+        String url = DomainNameInterface.USER_INFO_UPDATE_PASSWORD;
+
+        OkHttpUtils.getInstance().okPostJson(url, params, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                dissmissHUD();
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    if (jsonObject.getString("code").equals("200")) {
+                        sgSharedPrefUtils.setPassword(params.get("password"));
+                        sgSharedPrefUtils.setOldPassword(params.get("password"));
+                        showToast("修改成功");
+                        finish();
+                    } else {
+                        showToast(jsonObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dissmissHUD();
+                showToast("请检查网络");
+            }
+        });
     }
 
     /**
@@ -151,6 +179,34 @@ public class SGChangePassWordActivity extends SGBaseActivity {
     }
 
     private void forgetPassword() {
+        showHUD("正在处理");
+        Map<String, String> params = new HashMap<>();
+        params.put("userName", editText1.getText().toString());
+        params.put("idCardNum", editText2.getText().toString());
+        String url = DomainNameInterface.FROGETPASSWORD_UPDATE;
+
+        OkHttpUtils.getInstance().okPostJson(url, params, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                dissmissHUD();
+                try {
+                    JSONObject jsonObject = new JSONObject(response.body());
+                    showToast(jsonObject.getString("msg"));
+                    if (jsonObject.getString("code").equals("200")) {
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dissmissHUD();
+                showToast("请检查网络");
+            }
+        });
     }
 
     /**

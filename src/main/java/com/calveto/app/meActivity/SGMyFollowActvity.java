@@ -161,10 +161,9 @@ public class SGMyFollowActvity extends SGBaseActivity {
                         String data = jsonObject.getString("data");
                         SGMyFollowModel mySpaceModel = new Gson().fromJson(data, SGMyFollowModel.class);
                         records = mySpaceModel.records;
-                        // An empty page stops both indicators and returns, leaving the adapter's
-                        // rows unchanged.
-                        if (records.size() == 0) {
-                            smartRefreshLayout.finishRefresh();
+                        // An empty page on load more stops the footer and leaves the rows unchanged;
+                        // on a refresh it empties the list.
+                        if (refresh_type == 1 && records.size() == 0) {
                             smartRefreshLayout.finishLoadMore();
                             return;
                         }

@@ -157,7 +157,7 @@ public class SGPubilshActivity extends SGBaseActivity {
             bitmaps.remove(position);
             // bitmaps holds the add icon at index 0, so files are offset by one
             iamgeFiles.remove(position - 1);
-            homeItemAdapter.notifyItemRemoved(position);
+            homeItemAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -177,7 +177,7 @@ public class SGPubilshActivity extends SGBaseActivity {
     private void pubilsh(List<File> files) {
         showHUD("正在处理");
         Map<String, String> params = new HashMap<>();
-        params.put("userId", "8");
+        params.put("userId", sgSharedPrefUtils.getUserId());
         params.put("content", contentEditTextView.getText().toString());
         params.put("files", "files");
         OkHttpUtils.getInstance().okUpdateFile(DomainNameInterface.FORUMINFO_ADD, params, files, new StringCallback() {

@@ -104,8 +104,9 @@ public class SGSettingActivity extends SGBaseActivity {
 
     @OnClick(R.id.me_setting_qingchu_huancun)
     public void qingchuHuanCun() {
+        SGCleanDataUtils.clearAllCache(this);
         showToast("清除成功");
-        huancunTV.setText("0M");
+        huancunTV.setText(SGCleanDataUtils.getTotalCacheSize(this));
     }
 
     @OnClick(R.id.me_setting_about)
