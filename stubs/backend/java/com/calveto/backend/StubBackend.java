@@ -51,6 +51,7 @@ public final class StubBackend {
     /** System-properties keys shared by every class loader of the JVM (Robolectric has its own). */
     static final String KEY_RESET = "calveto.backend.reset";
     static final String KEY_STATE = "calveto.backend.state";
+    static final String KEY_STOP = "calveto.backend.stop";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubBackend instance;
@@ -107,6 +108,17 @@ public final class StubBackend {
         Object s = System.getProperties().get(KEY_STATE);
         if (s instanceof Supplier) return ((Supplier<String>) s).get();
         return control("state");
+    }
+
+    /** Closes the server (network-error tests); the next start() binds the port again. */
+    public static void stop() {
+        synchronized (System.getProperties()) {
+            Object stop = System.getProperties().remove(KEY_STOP);
+            if (stop instanceof Runnable) ((Runnable) stop).run();
+            System.getProperties().remove(KEY_RESET);
+            System.getProperties().remove(KEY_STATE);
+            instance = null;
+        }
     }
 
     /** e.g. http://127.0.0.1:18089/dmgame/ */
@@ -210,6 +222,7 @@ public final class StubBackend {
         try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         System.getProperties().put(KEY_RESET, (Runnable) this::load);
         System.getProperties().put(KEY_STATE, (Supplier<String>) this::dump);
+        System.getProperties().put(KEY_STOP, (Runnable) () -> server.stop(0));
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
