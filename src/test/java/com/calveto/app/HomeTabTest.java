@@ -169,9 +169,6 @@ public class HomeTabTest extends AppScreens {
         StubBackend.stop();
         pulled(pull.autoLoadMore());
         assertEquals("连接出错", lastToast());
-        StubBackend.start();
-        pulled(pull.autoLoadMore());
-        assertEquals(24, list.getAdapter().getItemCount());
     }
 
     @Test

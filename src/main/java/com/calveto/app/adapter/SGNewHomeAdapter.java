@@ -91,8 +91,6 @@ public class SGNewHomeAdapter extends RecyclerView.Adapter {
 
         if (viewType == TYPE_BANNER){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_home_banner, parent, false);
-            // The banner list is handed over only here, at creation. onBindViewHolder skips this
-            // row.
             return new SGNewHomeBannerViewHolder(view, context, data);
         }else if (viewType == TYPE_RECOMMENT){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_home_recommend, parent ,false);
@@ -107,7 +105,9 @@ public class SGNewHomeAdapter extends RecyclerView.Adapter {
 
         // The strip is rebound with the current recommendRecords. Game rows are offset by two, so
         // position 2 shows records[0].
-        if (holder.getItemViewType() != TYPE_BANNER){
+        if (holder.getItemViewType() == TYPE_BANNER){
+            ((SGNewHomeBannerViewHolder)holder).banner.setDatas(data);
+        }else {
             if (holder.getItemViewType() == TYPE_RECOMMENT){
 
                 ((SGNewHomeRecommentGameHolder)holder).setUpView(context,recommendRecords);

@@ -96,6 +96,8 @@ public class HomeFollowFragment extends SGBaseFragment {
         }else {
             followLoginLL.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.VISIBLE);
+            refresh_type = 0;
+            currentPage = 1;
             setUpRecyclerView();
             setUpSmartRefreshLayout();
             createData();

@@ -50,7 +50,7 @@ public class SGNewHomeBannerViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.context = context;
         // The adapter is installed once with the list passed in, and start() begins the banner's
-        // cycling. The data for this holder does not change afterwards.
+        // cycling. The list adapter hands newer banner data over on each bind.
         banner.setAdapter(new ImageAdapter(mData)).start();
     }
 
