@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,9 +27,7 @@ import com.calveto.app.mainActivity.SGMainActivity;
 import com.calveto.app.meActivity.SGPubilshActivity;
 import com.calveto.app.meActivity.SGSettingActivity;
 import com.calveto.backend.StubBackend;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -67,11 +64,11 @@ public class FeedTest extends AppScreens {
         HomeFollowFragment follow = followTab();
         assertEquals(20, count(follow.recyclerView));
         assertEquals("吐槽一下匹配机制（#29）", text(follow.recyclerView, 0, R.id.item_find_content_tv));
-        pull(follow.smartRefreshLayout, false);
+        pull(follow.smartRefreshLayout::autoLoadMore);
         assertEquals(21, count(follow.recyclerView));
-        pull(follow.smartRefreshLayout, false);
+        pull(follow.smartRefreshLayout::autoLoadMore);
         assertEquals(21, count(follow.recyclerView));
-        pull(follow.smartRefreshLayout, true);
+        pull(follow.smartRefreshLayout::autoRefresh);
         assertEquals(20, count(follow.recyclerView));
     }
 
@@ -83,11 +80,11 @@ public class FeedTest extends AppScreens {
         assertEquals("新手村长", text(find.recyclerView, 0, R.id.item_find_user_nikeName));
         assertEquals("3", text(find.recyclerView, 0, R.id.item_find_follow_number_tv));
         assertEquals("22", text(find.recyclerView, 0, R.id.item_find_pinglun_number_tv));
-        pull(find.smartRefreshLayout, false);
+        pull(find.smartRefreshLayout::autoLoadMore);
         assertEquals(30, count(find.recyclerView));
-        pull(find.smartRefreshLayout, false);
+        pull(find.smartRefreshLayout::autoLoadMore);
         assertEquals(30, count(find.recyclerView));
-        pull(find.smartRefreshLayout, true);
+        pull(find.smartRefreshLayout::autoRefresh);
         assertEquals(20, count(find.recyclerView));
     }
 
@@ -195,7 +192,7 @@ public class FeedTest extends AppScreens {
     public void followTabStartsAtTheFirstPageForTheNextUser() {
         login("13800000001", "123456");
         HomeFollowFragment follow = followTab();
-        pull(follow.smartRefreshLayout, false);
+        pull(follow.smartRefreshLayout::autoLoadMore);
         assertEquals(21, count(follow.recyclerView));
         logout();
         login("13800000002", "654321");
@@ -237,16 +234,6 @@ public class FeedTest extends AppScreens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void pull(SmartRefreshLayout layout, boolean refresh) {
-        if (refresh) {
-            layout.autoRefresh();
-        } else {
-            layout.autoLoadMore();
-        }
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static int count(RecyclerView list) {

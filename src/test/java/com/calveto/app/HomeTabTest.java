@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -68,12 +66,6 @@ public class HomeTabTest extends AppScreens {
             }
         }
         return null;
-    }
-
-    private static void pulled(boolean started) {
-        assertTrue(started);
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static String rowTitle(RecyclerView list, int position) {
@@ -136,15 +128,15 @@ public class HomeTabTest extends AppScreens {
     public void recommendListRefreshesAndLoadsMore() {
         SGMainActivity activity = launch(0);
         RecyclerView list = activity.findViewById(R.id.fragment_home_recomment_recyclerView);
-        SmartRefreshLayout pull = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
+        SmartRefreshLayout layout = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("平民攻略第1期", rowTitle(list, 0));
-        pulled(pull.autoLoadMore());
+        pull(layout::autoLoadMore);
         assertEquals(24, list.getAdapter().getItemCount());
         assertEquals("副本打法第21期", rowTitle(list, 20));
-        pulled(pull.autoLoadMore());
+        pull(layout::autoLoadMore);
         assertEquals(24, list.getAdapter().getItemCount());
-        pulled(pull.autoRefresh());
+        pull(layout::autoRefresh);
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("平民攻略第1期", rowTitle(list, 0));
     }
@@ -153,7 +145,7 @@ public class HomeTabTest extends AppScreens {
     public void recommendListErrorsToast() throws Exception {
         SGMainActivity activity = launch(0);
         RecyclerView list = activity.findViewById(R.id.fragment_home_recomment_recyclerView);
-        SmartRefreshLayout pull = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
+        SmartRefreshLayout layout = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).getAsJsonObject();
         seed.add("recommends", JsonNull.INSTANCE);
         Path broken = Files.createTempFile("seed", ".json");
@@ -161,13 +153,13 @@ public class HomeTabTest extends AppScreens {
         Files.writeString(broken, seed.toString());
         System.setProperty("calveto.seed", broken.toString());
         StubBackend.reset();
-        pulled(pull.autoRefresh());
+        pull(layout::autoRefresh);
         assertEquals("服务器内部错误", lastToast());
         assertEquals(20, list.getAdapter().getItemCount());
 
         System.clearProperty("calveto.seed");
         StubBackend.stop();
-        pulled(pull.autoLoadMore());
+        pull(layout::autoLoadMore);
         assertEquals("连接出错", lastToast());
     }
 
