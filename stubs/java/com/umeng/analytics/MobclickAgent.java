@@ -1,21 +1,16 @@
-// Stand-in for Umeng's MobclickAgent (com.umeng.umsdk:common): see UMConfigure beside it. Counts
-// page resumes locally and sends nothing.
+// Stand-in for Umeng's MobclickAgent (com.umeng.umsdk:common): see UMConfigure beside it. Takes the
+// calls the app makes and sends nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
 
 public class MobclickAgent {
 
-    public enum PageMode { AUTO, MANUAL }
-
-    private static PageMode pageMode = PageMode.AUTO;
-    private static int resumes;
+    public enum PageMode { AUTO }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onResume(Context context) {
-        resumes++;
     }
 }
