@@ -45,10 +45,6 @@ public class MeScreensTest extends AppScreens {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static String text(RecyclerView list, int row, int id) {
-        return AppScreens.<TextView>rowView(list, row, id).getText().toString();
-    }
-
     private static String started() {
         return nextStarted().getComponent().getClassName();
     }
@@ -67,14 +63,14 @@ public class MeScreensTest extends AppScreens {
         settle();
         RecyclerView list = follows.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("剑客无名", text(list, 0, R.id.item_my_follow_name_tv));
-        assertEquals("发布了7帖子", text(list, 0, R.id.item_my_follow_content_tv));
+        assertEquals("剑客无名", rowText(list, 0, R.id.item_my_follow_name_tv));
+        assertEquals("发布了7帖子", rowText(list, 0, R.id.item_my_follow_content_tv));
         pull(follows.smartRefreshLayout::autoLoadMore);
         assertEquals(3, list.getAdapter().getItemCount());
 
         rowView(list, 0, R.id.item_my_follow_button).performClick();
         settle();
-        assertEquals("雨夜听风", text(list, 0, R.id.item_my_follow_name_tv));
+        assertEquals("雨夜听风", rowText(list, 0, R.id.item_my_follow_name_tv));
         rowView(list, 0, R.id.item_my_follow_button).performClick();
         settle();
         rowView(list, 0, R.id.item_my_follow_button).performClick();
@@ -93,11 +89,11 @@ public class MeScreensTest extends AppScreens {
         RecyclerView list = center.recyclerView;
         assertEquals("我的发布", center.titleTextView.getText().toString());
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("玩家小明", text(list, 0, R.id.item_user_center_user_name));
-        assertEquals("3", text(list, 0, R.id.item_user_center_user_guanzhuNum));
-        assertEquals("5", text(list, 0, R.id.item_user_center_user_tieziNum));
-        assertEquals("晒一下今天的截图（#26）", text(list, 1, R.id.item_find_content_tv));
-        assertTrue(text(list, 1, R.id.iten_find_time_tv).matches("\\d{4}-\\d\\d-\\d\\d  \\d\\d:\\d\\d"));
+        assertEquals("玩家小明", rowText(list, 0, R.id.item_user_center_user_name));
+        assertEquals("3", rowText(list, 0, R.id.item_user_center_user_guanzhuNum));
+        assertEquals("5", rowText(list, 0, R.id.item_user_center_user_tieziNum));
+        assertEquals("晒一下今天的截图（#26）", rowText(list, 1, R.id.item_find_content_tv));
+        assertTrue(rowText(list, 1, R.id.iten_find_time_tv).matches("\\d{4}-\\d\\d-\\d\\d  \\d\\d:\\d\\d"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = nextStarted();

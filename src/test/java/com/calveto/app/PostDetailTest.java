@@ -32,16 +32,12 @@ public class PostDetailTest extends AppScreens {
         return detail;
     }
 
-    private static String text(FindDetailsActivity detail, int row, int id) {
-        return AppScreens.<TextView>rowView(detail.recyclerView, row, id).getText().toString();
-    }
-
     @Test
     public void repliesArePagedAndRefreshed() {
         FindDetailsActivity detail = openNewestPost();
         RecyclerView.Adapter<?> rows = detail.recyclerView.getAdapter();
-        assertEquals("今天终于通关了，太开心！（#30）", text(detail, 0, R.id.item_find_detail_content_tv));
-        assertEquals("第22楼：说得好", text(detail, 1, R.id.item_find_detail_content_content_tv));
+        assertEquals("今天终于通关了，太开心！（#30）", rowText(detail.recyclerView, 0, R.id.item_find_detail_content_tv));
+        assertEquals("第22楼：说得好", rowText(detail.recyclerView, 1, R.id.item_find_detail_content_content_tv));
         assertEquals(21, rows.getItemCount());
         pull(detail.smartRefreshLayout::autoLoadMore);
         assertEquals(23, rows.getItemCount());
@@ -69,6 +65,6 @@ public class PostDetailTest extends AppScreens {
         click(detail, R.id.activity_find_details_publish_bt);
         settle();
         assertTrue(StubBackend.state().contains("\"forumId\":30,\"userId\":4,\"content\":\"我也通关了\""));
-        assertEquals("我也通关了", text(detail, 1, R.id.item_find_detail_content_content_tv));
+        assertEquals("我也通关了", rowText(detail.recyclerView, 1, R.id.item_find_detail_content_content_tv));
     }
 }
