@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's community/game backend (the "/dmgame/" JSON API, the agreement and
  * privacy pages, and the image/download files it hands out), which cannot be reached here.
- * Written from the app's callers and /work/shared/endpoints.md: a small in-memory server on
+ * Written from the app's callers: a small in-memory server on
  * 127.0.0.1, state loaded from stubs/backend/seed.json, every request worked out from that state.
  * Test code only (compiled as a test source root); the app reaches it through the system
  * properties calveto.api / calveto.pages read by DomainNameInterface.

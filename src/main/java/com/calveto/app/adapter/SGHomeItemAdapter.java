@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calveto.app.Models.RecommendModel;
 import com.calveto.app.Models.SGAlertInfoModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.webActivity.SGWebActivity;
 
 import java.util.List;

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGReplyModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGFindDetailAdapter;
 import com.calveto.app.base.SGBaseActivity;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.calveto.app.utils.SoftKeyBroadManager;
 import com.google.gson.Gson;

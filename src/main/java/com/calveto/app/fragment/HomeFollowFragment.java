@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.bigkoo.alertview.OnItemClickListener;
 import com.calveto.app.Models.FindModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGFindItemAdapter;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

@@ -15,47 +15,43 @@ import butterknife.internal.Utils;
 import com.calveto.app.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-/**
- * Binds HomeFragment's pager, tab strip, H5 entry and banner container, and routes H5 entry clicks
- * to H5Game.
- */
 public class HomeFragment_ViewBinding implements Unbinder {
-    private HomeFragment target;
+  private HomeFragment target;
 
-    private View fragmentHomeH5GameLlView;
+  private View view7f0a016d;
 
-    @UiThread
-    public HomeFragment_ViewBinding(final HomeFragment target, View source) {
-        this.target = target;
+  @UiThread
+  public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+    this.target = target;
 
-        View view;
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.tab_viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_home_tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        view = Utils.findRequiredView(source, R.id.fragment_home_h5_game_ll, "field 'linearLayout' and method 'H5Game'");
-        target.linearLayout = Utils.castView(view, R.id.fragment_home_h5_game_ll, "field 'linearLayout'", LinearLayout.class);
-        fragmentHomeH5GameLlView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.H5Game();
-            }
-        });
-        target.mBannerContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'mBannerContainer'", FrameLayout.class);
-    }
+    View view;
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.tab_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_home_tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_home_h5_game_ll, "field 'linearLayout' and method 'H5Game'");
+    target.linearLayout = Utils.castView(view, R.id.fragment_home_h5_game_ll, "field 'linearLayout'", LinearLayout.class);
+    view7f0a016d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.H5Game();
+      }
+    });
+    target.mBannerContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'mBannerContainer'", FrameLayout.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        HomeFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.viewPager = null;
-        target.tabLayout = null;
-        target.linearLayout = null;
-        target.mBannerContainer = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.linearLayout = null;
+    target.mBannerContainer = null;
 
-        fragmentHomeH5GameLlView.setOnClickListener(null);
-        fragmentHomeH5GameLlView = null;
-    }
+    view7f0a016d.setOnClickListener(null);
+    view7f0a016d = null;
+  }
 }

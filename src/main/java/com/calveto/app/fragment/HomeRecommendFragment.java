@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.calveto.app.Models.RecommendModel;
 import com.calveto.app.Models.SGAlertInfoModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGHomeItemAdapter;
 import com.calveto.app.dailog.SGAgreementDialog;
 import com.calveto.app.dailog.SGGamedailog;
 import com.calveto.app.dailog.SGWindowDialog;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.calveto.app.webActivity.SGWebActivity;
 import com.google.gson.Gson;

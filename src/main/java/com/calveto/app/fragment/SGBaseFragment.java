@@ -155,10 +155,13 @@ public abstract class SGBaseFragment extends Fragment {
 
     //toLoginActivity
     public void toLoginActivity() {
-        // A stored user name means someone logged in before: offer the quick login.
-        Class<?> loginActivity = "null".equals(sgSharedPrefUtils.getUserName())
-                ? SGInputPhoneNumberLoginActivity.class : SGWelcomeLoginActivity.class;
-        Intent intent = new Intent(mContext, loginActivity);
+        Intent intent;
+        if ("null".equals(sgSharedPrefUtils.getUserName())) {
+            intent = new Intent(mContext, SGInputPhoneNumberLoginActivity.class);
+        } else {
+            // A stored user name means someone logged in before: offer the quick login.
+            intent = new Intent(mContext, SGWelcomeLoginActivity.class);
+        }
         startActivity(intent);
     }
 

@@ -10,10 +10,10 @@ import butterknife.BindView;
 
 import com.calveto.app.Models.SGBannerModel;
 import com.calveto.app.Models.SGGameModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGNewHomeAdapter;
 import com.calveto.app.dailog.SGWindowDialog;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

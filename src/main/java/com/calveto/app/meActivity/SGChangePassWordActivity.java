@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.base.SGBaseActivity;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

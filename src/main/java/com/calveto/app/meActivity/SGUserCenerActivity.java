@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.calveto.app.Models.FindModel;
 import com.calveto.app.Models.SGLoginModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGUserCenterAdapter;
 import com.calveto.app.base.SGBaseActivity;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

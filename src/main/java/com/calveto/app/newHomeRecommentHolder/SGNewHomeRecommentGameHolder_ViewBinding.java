@@ -11,26 +11,23 @@ import butterknife.internal.Utils;
 
 import com.calveto.app.R;
 
-/**
- * Binds the holder's horizontal recycler view. There are no click bindings.
- */
 public class SGNewHomeRecommentGameHolder_ViewBinding implements Unbinder {
-    private SGNewHomeRecommentGameHolder target;
+  private SGNewHomeRecommentGameHolder target;
 
-    @UiThread
-    public SGNewHomeRecommentGameHolder_ViewBinding(SGNewHomeRecommentGameHolder target, View source) {
-        this.target = target;
+  @UiThread
+  public SGNewHomeRecommentGameHolder_ViewBinding(SGNewHomeRecommentGameHolder target, View source) {
+    this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.item_new_home_recommend_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    }
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.item_new_home_recommend_recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        SGNewHomeRecommentGameHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    SGNewHomeRecommentGameHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.recyclerView = null;
-    }
+    target.recyclerView = null;
+  }
 }

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calveto.app.Models.SGGameModel;
-import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.R;
 import com.calveto.app.adapter.SGSearchGameAdapter;
 import com.calveto.app.base.SGBaseActivity;
+import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
