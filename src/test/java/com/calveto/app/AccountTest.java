@@ -56,6 +56,11 @@ public class AccountTest extends AppScreens {
         assertEquals("1", prefs().getUserId());
         click(quick, R.id.welcome_login_user_use_otherPhoneNumber_login);
         assertEquals(SGInputPhoneNumberLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        prefs().setUserName("1380013");
+        quick = Robolectric.buildActivity(SGWelcomeLoginActivity.class).setup().get();
+        assertEquals("1380013", ((TextView) quick.findViewById(R.id.welcome_login_user_phoneNumber_TV)).getText().toString());
+        assertEquals("1380013", Robolectric.buildActivity(SGSettingActivity.class).setup().get().userNameTV.getText().toString());
     }
 
     @Test

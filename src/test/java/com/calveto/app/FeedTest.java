@@ -27,13 +27,17 @@ import com.calveto.app.mainActivity.SGMainActivity;
 import com.calveto.app.meActivity.SGPubilshActivity;
 import com.calveto.app.meActivity.SGSettingActivity;
 import com.calveto.backend.StubBackend;
+import com.google.gson.JsonNull;
 
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,12 +84,49 @@ public class FeedTest extends AppScreens {
         assertEquals("新手村长", text(find.recyclerView, 0, R.id.item_find_user_nikeName));
         assertEquals("3", text(find.recyclerView, 0, R.id.item_find_follow_number_tv));
         assertEquals("22", text(find.recyclerView, 0, R.id.item_find_pinglun_number_tv));
+        List<String> inserted = insertions(find.recyclerView);
         pull(find.smartRefreshLayout::autoLoadMore);
+        assertEquals(List.of("20+10"), inserted);
         assertEquals(30, count(find.recyclerView));
         pull(find.smartRefreshLayout::autoLoadMore);
         assertEquals(30, count(find.recyclerView));
         pull(find.smartRefreshLayout::autoRefresh);
         assertEquals(20, count(find.recyclerView));
+    }
+
+    @Test
+    public void feedErrorsEndTheSpinnerAndLoadTheFailedPageAgain() throws Exception {
+        login("13800000001", "123456");
+        FindFragment find = findTab();
+        HomeFollowFragment follow = followTab();
+        seedWith("posts", JsonNull.INSTANCE);
+        pull(find.smartRefreshLayout::autoRefresh);
+        assertEquals("服务器内部错误", lastToast());
+        assertIdle(find.smartRefreshLayout);
+        pull(follow.smartRefreshLayout::autoRefresh);
+        assertIdle(follow.smartRefreshLayout);
+
+        StubBackend.stop();
+        pull(find.smartRefreshLayout::autoLoadMore);
+        assertEquals("网络错误", lastToast());
+        pull(follow.smartRefreshLayout::autoLoadMore);
+        System.clearProperty("calveto.seed");
+        StubBackend.start();
+        pull(find.smartRefreshLayout::autoLoadMore);
+        assertEquals(30, count(find.recyclerView));
+        pull(follow.smartRefreshLayout::autoLoadMore);
+        assertEquals(21, count(follow.recyclerView));
+    }
+
+    @Test
+    public void followTabStopsListeningWhenItsScreenIsDestroyed() {
+        ActivityController<SGMainActivity> main = Robolectric.buildActivity(SGMainActivity.class).setup();
+        fragment(main.get().getSupportFragmentManager(), HomeFragment.class).viewPager.setCurrentItem(1);
+        settle();
+        Intent login = new Intent("com.calveto.game.RECEIVE_LOGIN");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(login));
+        main.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(login));
     }
 
     @Test

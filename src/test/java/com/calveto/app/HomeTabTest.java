@@ -25,13 +25,8 @@ import com.calveto.app.mainActivity.SGMainActivity;
 import com.calveto.app.webActivity.SGWebActivity;
 import com.calveto.backend.StubBackend;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.After;
@@ -48,7 +43,6 @@ public class HomeTabTest extends AppScreens {
     @After
     public void defaultMode() {
         System.clearProperty("calveto.showBtn");
-        System.clearProperty("calveto.seed");
     }
 
     static SGMainActivity launch(int showBtn) {
@@ -131,7 +125,9 @@ public class HomeTabTest extends AppScreens {
         SmartRefreshLayout layout = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("平民攻略第1期", rowTitle(list, 0));
+        List<String> inserted = insertions(list);
         pull(layout::autoLoadMore);
+        assertEquals(List.of("20+4"), inserted);
         assertEquals(24, list.getAdapter().getItemCount());
         assertEquals("副本打法第21期", rowTitle(list, 20));
         pull(layout::autoLoadMore);
@@ -146,13 +142,7 @@ public class HomeTabTest extends AppScreens {
         SGMainActivity activity = launch(0);
         RecyclerView list = activity.findViewById(R.id.fragment_home_recomment_recyclerView);
         SmartRefreshLayout layout = activity.findViewById(R.id.fragment_home_recomment_smartRefreshLayout);
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).getAsJsonObject();
-        seed.add("recommends", JsonNull.INSTANCE);
-        Path broken = Files.createTempFile("seed", ".json");
-        broken.toFile().deleteOnExit();
-        Files.writeString(broken, seed.toString());
-        System.setProperty("calveto.seed", broken.toString());
-        StubBackend.reset();
+        seedWith("recommends", JsonNull.INSTANCE);
         pull(layout::autoRefresh);
         assertEquals("服务器内部错误", lastToast());
         assertEquals(20, list.getAdapter().getItemCount());
@@ -161,6 +151,10 @@ public class HomeTabTest extends AppScreens {
         StubBackend.stop();
         pull(layout::autoLoadMore);
         assertEquals("连接出错", lastToast());
+        assertIdle(layout);
+        StubBackend.start();
+        pull(layout::autoLoadMore);
+        assertEquals(24, list.getAdapter().getItemCount());
     }
 
     @Test

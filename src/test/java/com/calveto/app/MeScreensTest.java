@@ -21,6 +21,7 @@ import com.calveto.app.meActivity.SGPubilshActivity;
 import com.calveto.app.meActivity.SGSettingActivity;
 import com.calveto.app.meActivity.SGUserCenerActivity;
 import com.calveto.backend.StubBackend;
+import com.google.gson.JsonNull;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest extends AppScreens {
@@ -67,6 +69,10 @@ public class MeScreensTest extends AppScreens {
         assertEquals("发布了7帖子", rowText(list, 0, R.id.item_my_follow_content_tv));
         pull(follows.smartRefreshLayout::autoLoadMore);
         assertEquals(3, list.getAdapter().getItemCount());
+        StubBackend.stop();
+        pull(follows.smartRefreshLayout::autoLoadMore);
+        assertIdle(follows.smartRefreshLayout);
+        StubBackend.start();
 
         rowView(list, 0, R.id.item_my_follow_button).performClick();
         settle();
@@ -104,9 +110,36 @@ public class MeScreensTest extends AppScreens {
     }
 
     @Test
+    public void myPostsErrorsEndTheHudAndTheSpinner() throws Exception {
+        login("13800000001", "123456");
+        SGUserCenerActivity center = Robolectric.buildActivity(SGUserCenerActivity.class).setup().get();
+        settle();
+        seedWith("posts", JsonNull.INSTANCE);
+        pull(center.smartRefreshLayout::autoRefresh);
+        assertEquals("服务器内部错误", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertIdle(center.smartRefreshLayout);
+
+        StubBackend.stop();
+        pull(center.smartRefreshLayout::autoLoadMore);
+        assertIdle(center.smartRefreshLayout);
+        System.clearProperty("calveto.seed");
+        StubBackend.start();
+        prefs().setUserId("99");
+        pull(center.smartRefreshLayout::autoRefresh);
+        assertEquals("用户不存在", lastToast());
+        assertIdle(center.smartRefreshLayout);
+        assertEquals(1, center.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void publishWithPickedImages() throws Exception {
         login("13800000002", "654321");
         SGPubilshActivity publish = Robolectric.buildActivity(SGPubilshActivity.class).setup().get();
+        click(publish, R.id.me_pubilsh_button);
+        settle();
+        assertEquals("内容不能为空", lastToast());
+        assertFalse(publish.isFinishing());
         RecyclerView grid = publish.recyclerView;
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();

@@ -1,6 +1,7 @@
 package com.calveto.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,9 @@ import com.calveto.app.gameDetail.SGGameDetailActivity;
 import com.calveto.app.mainActivity.SGMainActivity;
 import com.calveto.app.newHomeRecommentHolder.SGNewGameListHolder;
 import com.calveto.app.search.SGSearchGameActivity;
+import com.calveto.backend.StubBackend;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeTest extends AppScreens {
@@ -65,13 +69,18 @@ public class NewHomeTest extends AppScreens {
     }
 
     @Test
-    public void bannerTapOpensTheGameFetchedById() {
+    public void bannerTapOpensTheGameFetchedById() throws Exception {
         Banner<?, ?> banner = row(list, 0).itemView.findViewById(R.id.item_new_home_banner);
         assertEquals(4, banner.getRealCount());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         row(pages, banner.getCurrentItem()).itemView.performClick();
         settle();
         assertEquals("三国策", game(nextStarted()).gameName);
+
+        seedWith("games", new JsonArray());
+        row(pages, banner.getCurrentItem()).itemView.performClick();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -99,6 +108,18 @@ public class NewHomeTest extends AppScreens {
         assertEquals("龙之谷历险", ((SGNewGameListHolder) second).titleTextView.getText().toString());
         second.itemView.performClick();
         assertEquals("龙之谷历险", game(nextStarted()).gameName);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsTheSpinnerAndLoadsThePageAgain() {
+        SmartRefreshLayout refresh = home.findViewById(R.id.fragment_home_new__smartRefreshLayout);
+        StubBackend.stop();
+        pull(refresh::autoLoadMore);
+        assertEquals("网络错误", lastToast());
+        assertIdle(refresh);
+        StubBackend.start();
+        pull(refresh::autoLoadMore);
+        assertEquals(2 + 14, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -45,6 +45,14 @@ public class PostDetailTest extends AppScreens {
         assertEquals(23, rows.getItemCount());
         pull(detail.smartRefreshLayout::autoRefresh);
         assertEquals(21, rows.getItemCount());
+
+        StubBackend.stop();
+        pull(detail.smartRefreshLayout::autoLoadMore);
+        assertEquals("请求出错", lastToast());
+        assertIdle(detail.smartRefreshLayout);
+        StubBackend.start();
+        pull(detail.smartRefreshLayout::autoLoadMore);
+        assertEquals(23, rows.getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calveto.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,8 +33,8 @@ import com.calveto.app.utils.SGTools;
 import com.calveto.app.webActivity.SGWebActivity;
 import com.calveto.backend.StubBackend;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAndDialogsTest extends AppScreens {
@@ -110,7 +117,17 @@ public class WebAndDialogsTest extends AppScreens {
 
     @Test
     public void downloadDialogDownloadsAndInstalls() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Application app = RuntimeEnvironment.getApplication();
+        // As on a device, the public Download folder lies inside external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        SGGamedailog asking = downloadDialog(1, "/files/calveto-game.apk");
+        asking.findViewById(R.id.dailog_download_button).performClick();
+        waitUntil("download", () -> !asking.isShowing());
+        Intent permission = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, permission.getAction());
+        assertEquals("package:com.calveto.app", permission.getDataString());
+
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         SGGamedailog dialog = downloadDialog(1, "/files/calveto-game.apk");
         assertEquals("热门游戏推荐", ((TextView) dialog.findViewById(R.id.dailog_download_title)).getText().toString());
         Button button = dialog.findViewById(R.id.dailog_download_button);
@@ -122,7 +139,11 @@ public class WebAndDialogsTest extends AppScreens {
         assertEquals(100, progress.getProgress());
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("stub package /files/calveto-game.apk", Files.readString(new File(install.getData().getPath()).toPath()));
+        assertEquals(ContentResolver.SCHEME_CONTENT, install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream apk = app.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("stub package /files/calveto-game.apk", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test
@@ -140,6 +161,18 @@ public class WebAndDialogsTest extends AppScreens {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(StubBackend.start().origin() + "/files/calveto-game.apk", browser.getDataString());
         assertFalse(linking.isShowing());
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.viewer";
+        viewer.activityInfo.name = "org.example.viewer.View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, browser.getData()), viewer);
+        downloadDialog(2, "/files/calveto-game.apk").findViewById(R.id.dailog_download_button).performClick();
+        Intent anyViewer = nextStarted();
+        assertNull(anyViewer.getComponent());
+        assertEquals(browser.getDataString(), anyViewer.getDataString());
     }
 
     @Test

@@ -7,5 +7,5 @@ public class BaseModel<T> {
 
     public String msg;
     public String code;
-    public Class<T> data;
+    public T data;
 }

@@ -162,11 +162,11 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
                 // The listener receives isPraise as it was before this click.
                 findDetailHeaderViewClickLitener.headerPraise(findRecord.isPraise);
                 // Only the first praise changes the view. A later click only notifies the
-                // listener. The shown count is praiseNum + 1 while praiseNum itself stays, so 7
-                // shows 8.
+                // listener. praiseNum counts the praise too, so a rebind keeps showing it.
                 if (findRecord.isPraise == 0) {
                     findRecord.isPraise = 1;
-                    headerView.xinNumTextView.setText(String.valueOf(findRecord.praiseNum+1));
+                    findRecord.praiseNum += 1;
+                    headerView.xinNumTextView.setText(String.valueOf(findRecord.praiseNum));
                     headerView.xinImageView.setImageResource(R.mipmap.shoucang_s);
                 }
             }
@@ -311,7 +311,8 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
                 findDetailHeaderViewClickLitener.commentPraise(record.isPraise, record.id);
                 if (record.isPraise == 0) {
                     record.isPraise = 1;
-                    findDetailAdapterContentView.xinNumTV.setText(String.valueOf(record.praiseNum+1));
+                    record.praiseNum += 1;
+                    findDetailAdapterContentView.xinNumTV.setText(String.valueOf(record.praiseNum));
                     findDetailAdapterContentView.shouchangImageView.setImageResource(R.mipmap.shoucang_s);
                 }
             }

@@ -81,7 +81,7 @@ public class SGFindItemAdapter extends RecyclerView.Adapter {
     public void loadRefreshData(List<FindModel.FindModelRecords> records) {
         int index = this.records.size();
         this.records.addAll(index, records);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, records.size());
     }
 
     public void delete(int position) {
@@ -168,11 +168,10 @@ public class SGFindItemAdapter extends RecyclerView.Adapter {
         adapterViewHolder.followNumberTextView.setText(String.valueOf(record.praiseNum));
         adapterViewHolder.pinglunNumberTextView.setText(String.valueOf(record.commentNum));
 
-        // pics holds a JSON array of image URLs. If it is null or empty it parses to null and the
-        // image strip is hidden. An empty array "[]" gives an empty list, which leaves the strip
-        // visible and runs none of the size branches below.
+        // pics holds a JSON array of image URLs. If it is null or empty it parses to null, and an
+        // empty array "[]" gives an empty list; either way the image strip is hidden.
         List<String> pics = new Gson().fromJson(record.pics,  new TypeToken<List<String>>(){}.getType());
-        if (pics == null) {
+        if (pics == null || pics.isEmpty()) {
             adapterViewHolder.imageViewLL.setVisibility(View.GONE);
         } else {
             // The index given to each view is its position in pics, used as the starting image of

@@ -61,7 +61,7 @@ public class SGHomeItemAdapter extends RecyclerView.Adapter {
     public void loadRefresh(List<RecommendModel.RecommendModelRecords> records) {
         int index = this.records.size();
         this.records.addAll(index, records);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, records.size());
     }
 
     @NonNull

@@ -170,9 +170,9 @@ public class SGUserCenterAdapter extends RecyclerView.Adapter{
         });
 
         Gson gson = new Gson();
-        // Gson returns null for a null pics value, which hides the whole image row.
+        // Gson returns null for a null pics value; that and an empty array hide the whole image row.
         List<String> imageUrls = gson.fromJson(record.pics,new TypeToken<List<String>>(){}.getType());
-        if(imageUrls==null){
+        if(imageUrls==null || imageUrls.isEmpty()){
             viewHolder.imageViewLL.setVisibility(View.GONE);
         }else{
             // 创建请求选项对象

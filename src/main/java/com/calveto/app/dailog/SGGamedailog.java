@@ -1,10 +1,12 @@
 package com.calveto.app.dailog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.calveto.app.Models.SGAlertInfoModel;
@@ -118,6 +121,10 @@ public class SGGamedailog extends Dialog {
                 boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
                 if (haveInstallPermission) {
                     installApk(context, apkFilePath);
+                } else {
+                    // Asks the user for the permission on the system's page for this app.
+                    context.startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                            Uri.parse("package:" + context.getPackageName())));
                 }
             }else {
                 installApk(context,apkFilePath);
@@ -128,8 +135,12 @@ public class SGGamedailog extends Dialog {
         public void installApk(Context context, String saveApkPath) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File saveFile = new File(saveApkPath);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(saveFile),
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // From Android 7 a file is handed to the installer through the app's FileProvider.
+            Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", saveFile)
+                    : Uri.fromFile(saveFile);
+            intent.setDataAndType(apkUri,
                     "application/vnd.android.package-archive");
             context.startActivity(intent);
         }
@@ -144,6 +155,9 @@ public class SGGamedailog extends Dialog {
                 intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
                 context.startActivity(intent);
 
+            } catch (ActivityNotFoundException e) {
+                // Without that browser, whatever app views links opens it.
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

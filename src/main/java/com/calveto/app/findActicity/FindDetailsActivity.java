@@ -236,9 +236,11 @@ public class FindDetailsActivity extends SGBaseActivity {
                         }
                     } else {
                         showToast(jsonObject.getString("msg"));
+                        refreshStop();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop();
                 }
             }
 
@@ -247,8 +249,22 @@ public class FindDetailsActivity extends SGBaseActivity {
                 super.onError(response);
                 dissmissHUD();
                 showToast("请求出错");
+                refreshStop();
             }
         });
+    }
+
+    /**
+     * Closes the running indicator after a failed request; a failed load more gives its page back
+     * so the next one asks for it again.
+     */
+    private void refreshStop() {
+        if (refresh_type == 0) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
 

@@ -285,9 +285,11 @@ public class FindFragment extends SGBaseFragment {
                     }else {
                         String msg=response_jsobj.getString("msg");
                         showToast(msg);
+                        refreshStop();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop();
                 }
             }
 
@@ -296,16 +298,23 @@ public class FindFragment extends SGBaseFragment {
                 super.onError(response);
                 dissMissHUD();
                 showToast("网络错误");
-                // On a network failure the animation matching refresh_type is closed so the header
-                // or footer stops spinning.
-                if (refresh_type==0){
-                    smartRefreshLayout.finishRefresh();
-                }else {
-                    smartRefreshLayout.finishLoadMore();
-                }
+                refreshStop();
             }
         });
 
+    }
+
+    /**
+     * On a failed request the animation matching refresh_type is closed so the header or footer
+     * stops spinning, and a failed load-more gives its page back so the next one asks for it again.
+     */
+    private void refreshStop(){
+        if (refresh_type==0){
+            smartRefreshLayout.finishRefresh();
+        }else {
+            currentPage-=1;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
 

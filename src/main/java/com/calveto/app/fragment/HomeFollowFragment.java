@@ -84,6 +84,15 @@ public class HomeFollowFragment extends SGBaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in loadData, which runs only once the tab has been shown.
+        if (pushMessageNotificationReceiver != null) {
+            getActivity().unregisterReceiver(pushMessageNotificationReceiver);
+        }
+    }
+
     /**
      * Runs on first load and again on every login or logout broadcast. The logged-in branch
      * recreates the adapter and refresh listeners and then requests data.
@@ -284,9 +293,11 @@ public class HomeFollowFragment extends SGBaseFragment {
                     }else {
                         String msg=response_jsobj.getString("msg");
                         showToast(msg);
+                        refreshStop();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop();
                 }
             }
 
@@ -295,16 +306,23 @@ public class HomeFollowFragment extends SGBaseFragment {
                 super.onError(response);
                 dissMissHUD();
                 showToast("网络错误");
-                // Closes whichever animation refresh_type says is running so the layout does not
-                // keep spinning.
-                if (refresh_type==0){
-                    smartRefreshLayout.finishRefresh();
-                }else {
-                    smartRefreshLayout.finishLoadMore();
-                }
+                refreshStop();
             }
         });
 
+    }
+
+    /**
+     * Closes whichever animation refresh_type says is running so the layout does not keep
+     * spinning; a failed load-more gives its page back so the next one asks for it again.
+     */
+    private void refreshStop(){
+        if (refresh_type==0){
+            smartRefreshLayout.finishRefresh();
+        }else {
+            currentPage-=1;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     /**

@@ -179,6 +179,7 @@ public class HomeRecommendFragment extends SGBaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop();
                 }
             }
 
@@ -191,10 +192,15 @@ public class HomeRecommendFragment extends SGBaseFragment {
         });
     }
 
+    /**
+     * Runs after a failed request: a failed load-more gives its page back so the next one asks for
+     * it again.
+     */
     private void refreshStop() {
         if (refresh_type == 0) {
             smartRefreshLayout.finishRefresh();
         } else {
+            currentPage = currentPage - 1;
             smartRefreshLayout.finishLoadMore();
         }
     }

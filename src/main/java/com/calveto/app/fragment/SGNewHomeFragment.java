@@ -191,17 +191,36 @@ public class SGNewHomeFragment extends SGBaseFragment {
                         // A non-200 code shows the server's msg. A missing msg throws
                         // JSONException, which is caught below.
                         showToast(jsonObject.getString("msg"));
+                        refreshStop(type);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop(type);
                 }
             }
             @Override
             public void onError(Response<String> response) {
                super.onError(response);
                showToast("网络错误");
+               refreshStop(type);
             }
         });
+    }
+
+    /**
+     * After a failed game-list request (type 1) the running indicator is closed, and a failed
+     * load-more gives its page back so the next one asks for it again.
+     */
+    private void refreshStop(int type) {
+        if (type != 1) {
+            return;
+        }
+        if (refresh_type == 0) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void getBannerImages() {

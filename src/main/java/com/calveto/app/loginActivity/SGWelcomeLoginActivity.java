@@ -43,8 +43,10 @@ public class SGWelcomeLoginActivity extends SGBaseActivity {
     } else {
       //存在用户信息
       String phoneNumber = sgSharedPrefUtils.getUserName();
-      phoneNumber =
-          phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
+      if (phoneNumber.length() >= 11) {
+        phoneNumber =
+            phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
+      }
       userPhoneNumber.setText(phoneNumber);
     }
   }
@@ -77,6 +79,7 @@ public class SGWelcomeLoginActivity extends SGBaseActivity {
           if (success) {
             String data = responseJson.getString("data");
             SGLoginModel loginModel = new Gson().fromJson(data, SGLoginModel.class);
+            loginModel.userName = sgSharedPrefUtils.getUserName();
             saveUserIfo(loginModel);
             finish();
           } else {

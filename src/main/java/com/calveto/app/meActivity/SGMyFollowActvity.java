@@ -184,9 +184,11 @@ public class SGMyFollowActvity extends SGBaseActivity {
                         }
                     } else {
                         showToast(jsonObject.getString("msg"));
+                        refreshStop();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshStop();
                 }
             }
 
@@ -194,8 +196,22 @@ public class SGMyFollowActvity extends SGBaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 dissmissHUD();
+                refreshStop();
             }
         });
+    }
+
+    /**
+     * Closes the running indicator after a failed request; a failed load more gives its page back
+     * so the next one asks for it again.
+     */
+    private void refreshStop() {
+        if (refresh_type == 0) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @OnClick(R.id.activity_me_follow_back_button)

@@ -21,6 +21,7 @@ import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.interfaceParams.DomainNameInterface;
 import com.calveto.app.utils.GlideEngine;
 import com.calveto.app.utils.OkHttpUtils;
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -183,8 +184,12 @@ public class SGPubilshActivity extends SGBaseActivity {
         OkHttpUtils.getInstance().okUpdateFile(DomainNameInterface.FORUMINFO_ADD, params, files, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                new BaseModel<>();
+                BaseModel<?> model = new Gson().fromJson(response.body(), BaseModel.class);
                 dissmissHUD();
+                if (!"200".equals(model.code)) {
+                    showToast(model.msg);
+                    return;
+                }
                 showToast("发布成功");
                 finish();
             }

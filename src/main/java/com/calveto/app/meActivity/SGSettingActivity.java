@@ -56,9 +56,9 @@ public class SGSettingActivity extends SGBaseActivity {
 
     private void setUpSettingActivity() {
         String phone = sgSharedPrefUtils.getUserName();
-        // Expects at least 11 characters or substring throws; e.g. "12345678901" shows as
-        // "123****8901".
-        String userNumber = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+        // At least 11 characters are masked, e.g. "12345678901" shows as "123****8901"; a shorter
+        // name shows as it is.
+        String userNumber = phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7, 11) : phone;
         userNameTV.setText(userNumber);
         String nickName = sgSharedPrefUtils.getNickName();
         // A literal "null" string marks an unset value; a blank is shown instead.

@@ -159,9 +159,13 @@ public class SGUserCenerActivity extends SGBaseActivity {
                         }
                     } else {
                         showToast(jsonObject.getString("msg"));
+                        dissmissHUD();
+                        refreshStop();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dissmissHUD();
+                    refreshStop();
                 }
             }
 
@@ -169,13 +173,27 @@ public class SGUserCenerActivity extends SGBaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 dissmissHUD();
+                refreshStop();
             }
         });
     }
 
     /**
+     * Closes the running indicator after a failed page request; a failed load-more gives its page
+     * back so the next one asks for it again.
+     */
+    private void refreshStop() {
+        if (refresh_type == 0) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            currentPage -= 1;
+            smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
      * Fetches the user by id, then gives the adapter the latest records and the user model in one
-     * refresh. Only a "200" code ends the refresh header.
+     * refresh. When the user can't be had, the records show under the last user model known.
      */
     private void getUserInfo(){
         String url = DomainNameInterface.GET_USER_INFO+sgSharedPrefUtils.getUserId();
@@ -190,14 +208,18 @@ public class SGUserCenerActivity extends SGBaseActivity {
                     if ("200".equals(jsonObject.getString("code"))) {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
-                        SGLoginModel sgLoginModel = gson.fromJson(data, SGLoginModel.class);
+                        sgLoginModel = gson.fromJson(data, SGLoginModel.class);
                         userCenterAdapter.refreshData(records,sgLoginModel);
                         smartRefreshLayout.finishRefresh();
                     } else {
                         showToast(jsonObject.getString("msg"));
+                        userCenterAdapter.refreshData(records,sgLoginModel);
+                        smartRefreshLayout.finishRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    userCenterAdapter.refreshData(records,sgLoginModel);
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -205,6 +227,8 @@ public class SGUserCenerActivity extends SGBaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 dissmissHUD();
+                userCenterAdapter.refreshData(records,sgLoginModel);
+                smartRefreshLayout.finishRefresh();
             }
         });
     }

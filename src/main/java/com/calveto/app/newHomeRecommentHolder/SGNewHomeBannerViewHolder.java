@@ -65,8 +65,8 @@ public class SGNewHomeBannerViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Looks the game up by id through the paged game endpoint (page 1, size 10). It opens the
-     * detail screen with the first record, as JSON under "intent_json_model". A non-"200" code
-     * does nothing.
+     * detail screen with the first record, as JSON under "intent_json_model". A non-"200" code,
+     * or an answer without records, does nothing.
      */
     public void getOneGame(int gameId) {
         Map<String, String> map = new HashMap<>();
@@ -82,6 +82,9 @@ public class SGNewHomeBannerViewHolder extends RecyclerView.ViewHolder {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         SGGameModel sgGameModel = gson.fromJson(data, SGGameModel.class);
+                        if (sgGameModel == null || sgGameModel.records == null || sgGameModel.records.isEmpty()) {
+                            return;
+                        }
                         List<SGGameModel.SGGameModelRecord> holderList = sgGameModel.records;
 
                         Intent intent = new Intent(context, SGGameDetailActivity.class);

@@ -73,6 +73,7 @@ public class SGSearchGameActivity extends SGBaseActivity {
                         SGGameModel sgGameModel = new Gson().fromJson(resultString, SGGameModel.class);
                         records = sgGameModel.records;
                         if (records.size() == 0) {
+                            sgSearchGameAdapter.loadData(records);
                             showToast("无相关搜索");
                         } else {
                             sgSearchGameAdapter.loadData(records);
