@@ -209,18 +209,14 @@ public class SGUserCenerActivity extends SGBaseActivity {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         sgLoginModel = gson.fromJson(data, SGLoginModel.class);
-                        userCenterAdapter.refreshData(records,sgLoginModel);
-                        smartRefreshLayout.finishRefresh();
                     } else {
                         showToast(jsonObject.getString("msg"));
-                        userCenterAdapter.refreshData(records,sgLoginModel);
-                        smartRefreshLayout.finishRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    userCenterAdapter.refreshData(records,sgLoginModel);
-                    smartRefreshLayout.finishRefresh();
                 }
+                userCenterAdapter.refreshData(records,sgLoginModel);
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
