@@ -418,12 +418,12 @@ public class SGFindDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * gType receives the isPraise value as it was before the click.
+     * Each flag is passed as it was before the click.
      */
     public interface FindDetailHeaderViewClickLitener {
-        void headerFollow(int gType);
-        void headerPraise(int gType);
-        void commentPraise(int gType, String id);
+        void headerFollow(int isFollow);
+        void headerPraise(int isPraise);
+        void commentPraise(int isPraise, String id);
     }
 
 }

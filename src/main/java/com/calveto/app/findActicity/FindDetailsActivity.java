@@ -111,23 +111,23 @@ public class FindDetailsActivity extends SGBaseActivity {
         findDetailAdapter.setSgSharedPrefUtils(sgSharedPrefUtils);
         findDetailAdapter.setFindDetailHeaderViewClickLitener(new SGFindDetailAdapter.FindDetailHeaderViewClickLitener() {
             @Override
-            public void headerFollow(int position) {
+            public void headerFollow(int isFollow) {
 
             }
 
             @Override
-            public void headerPraise(int position) {
-                // Only position 0 sends a praise request for the find record; other positions do
-                // nothing.
-                if (position == 0) {
+            public void headerPraise(int isPraise) {
+                // Only a post not yet praised (isPraise 0) sends a praise request; otherwise
+                // nothing is sent.
+                if (isPraise == 0) {
                     praiseReaAdd();
                 }
             }
 
             @Override
-            public void commentPraise(int position, String replyId) {
-                // Only position 0 sends a comment praise; other positions do nothing.
-                if (position == 0) {
+            public void commentPraise(int isPraise, String replyId) {
+                // Only a reply not yet praised (isPraise 0) sends a comment praise.
+                if (isPraise == 0) {
                     commentPraiseAdd(replyId);
                 }
             }

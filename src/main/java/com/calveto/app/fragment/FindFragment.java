@@ -89,7 +89,7 @@ public class FindFragment extends SGBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         findItemAdapter.setOnFindItemAdapterClickListener(new SGFindItemAdapter.OnFindItemAdapterClickListener() {
             @Override
-            public void onDeleteClick(final int position, FindModel.FindModelRecords records) {
+            public void onDeleteClick(final int position, FindModel.FindModelRecords record) {
                 // Index 0 opens the report flow and index 1 removes the post from the adapter
                 // only.
                 showActionSheet("提示", null, "取消", new String[]{"举报", "不感兴趣"}, new OnItemClickListener() {
@@ -111,11 +111,11 @@ public class FindFragment extends SGBaseFragment {
             }
 
             @Override
-            public void onfollowClick(final int position, String followUserId) {
-                // position selects the action here: 0 posts to the add endpoint and any other
+            public void onfollowClick(final int isFollow, String followUserId) {
+                // isFollow selects the action here: 0 posts to the add endpoint and any other
                 // value posts to delete.
                 String url="";
-                if (position ==0){
+                if (isFollow ==0){
                     url=DomainNameInterface.USER_FOLLOW_RELA_ADD;
                 }else {
                     url=DomainNameInterface.USER_FOLLOW_RELA_DELETE;
@@ -124,9 +124,9 @@ public class FindFragment extends SGBaseFragment {
             }
 
             @Override
-            public void onPraise(int position, String praise_forum_id) {
-                // Only position 0 sends a praise; other values do nothing.
-                if (position==0){
+            public void onPraise(int isPraise, String praise_forum_id) {
+                // Only isPraise 0 sends a praise; other values do nothing.
+                if (isPraise==0){
                     praiseReaAdd(praise_forum_id);
                 }
             }

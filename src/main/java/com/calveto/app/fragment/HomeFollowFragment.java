@@ -123,7 +123,7 @@ public class HomeFollowFragment extends SGBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         findItemAdapter.setOnFindItemAdapterClickListener(new SGFindItemAdapter.OnFindItemAdapterClickListener() {
             @Override
-            public void onDeleteClick(final int position, FindModel.FindModelRecords records) {
+            public void onDeleteClick(final int position, FindModel.FindModelRecords record) {
                 // Index 0 reports without a login check, since this list is visible only when
                 // logged in. Index 1 removes the post from the adapter only.
                 showActionSheet("提示", null, "取消", new String[]{"举报", "不喜欢"}, new OnItemClickListener() {
@@ -139,10 +139,10 @@ public class HomeFollowFragment extends SGBaseFragment {
             }
 
             @Override
-            public void onfollowClick(final int position, String followUserId) {
+            public void onfollowClick(final int isFollow, String followUserId) {
                 String url="";
-                // position selects the action: 0 adds the follow and any other value deletes it.
-                if (position ==0){
+                // isFollow selects the action: 0 adds the follow and any other value deletes it.
+                if (isFollow ==0){
                     url=DomainNameInterface.USER_FOLLOW_RELA_ADD;
                 }else {
                     url=DomainNameInterface.USER_FOLLOW_RELA_DELETE;
@@ -151,9 +151,9 @@ public class HomeFollowFragment extends SGBaseFragment {
             }
 
             @Override
-            public void onPraise(int position, String praise_forum_id) {
-                // Only position 0 sends a praise.
-                if (position==0){
+            public void onPraise(int isPraise, String praise_forum_id) {
+                // Only isPraise 0 sends a praise.
+                if (isPraise==0){
                     praiseReaAdd(praise_forum_id);
                 }
             }
