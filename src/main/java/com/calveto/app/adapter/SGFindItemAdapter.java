@@ -257,9 +257,9 @@ public class SGFindItemAdapter extends RecyclerView.Adapter {
      * The whole record is sent as JSON under "KEY_Record", so the detail screen has to read the
      * same model shape.
      */
-    private void toDetailActivity(FindModel.FindModelRecords records) {
+    private void toDetailActivity(FindModel.FindModelRecords record) {
         Intent intent = new Intent(context, FindDetailsActivity.class);
-        intent.putExtra("KEY_Record", new Gson().toJson(records));
+        intent.putExtra("KEY_Record", new Gson().toJson(record));
         context.startActivity(intent);
     }
 

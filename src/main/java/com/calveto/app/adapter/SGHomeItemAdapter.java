@@ -74,28 +74,28 @@ public class SGHomeItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         SGHomeItemAdapterViewHolder adapterViewHolder = (SGHomeItemAdapterViewHolder) holder;
-        RecommendModel.RecommendModelRecords records = this.records.get(position);
+        RecommendModel.RecommendModelRecords record = this.records.get(position);
         //绑定数据
-        bindSetItemAdapterViewHolder(adapterViewHolder, records);
+        bindSetItemAdapterViewHolder(adapterViewHolder, record);
 
-        setOnItemClickLinstener(records, holder);
+        setOnItemClickLinstener(record, holder);
     }
 
     @SuppressLint("SetTextI18n")
-    private void bindSetItemAdapterViewHolder(SGHomeItemAdapterViewHolder holder, RecommendModel.RecommendModelRecords records) {
-        holder.userNameTextView.setText(records.author);
+    private void bindSetItemAdapterViewHolder(SGHomeItemAdapterViewHolder holder, RecommendModel.RecommendModelRecords record) {
+        holder.userNameTextView.setText(record.author);
 
-        holder.titleTextView.setText(records.title);
+        holder.titleTextView.setText(record.title);
 
-        holder.hotNumberTextView.setText(String.valueOf(records.number));
+        holder.hotNumberTextView.setText(String.valueOf(record.number));
 
         RequestOptions overrideOptions = new RequestOptions();
         // The same placeholder and error image are used for both the cover and the author avatar.
         overrideOptions.placeholder(R.drawable.zhanweitu);
         overrideOptions.error(R.drawable.zhanweitu);
         Log.i("11111111", "bindSetItemAdapterViewHolder: "+(float) holder.imageView.getMaxWidth());
-        Glide.with(context).load(records.showUrl).apply(overrideOptions).into(holder.imageView);
-        Glide.with(context).load(records.authorUrl).apply(overrideOptions).into(holder.userIconImageView);
+        Glide.with(context).load(record.showUrl).apply(overrideOptions).into(holder.imageView);
+        Glide.with(context).load(record.authorUrl).apply(overrideOptions).into(holder.userIconImageView);
     }
 
     private void setOnItemClickLinstener(final RecommendModel.RecommendModelRecords record, RecyclerView.ViewHolder holder) {

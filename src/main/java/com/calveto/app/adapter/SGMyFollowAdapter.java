@@ -39,7 +39,7 @@ public class SGMyFollowAdapter extends RecyclerView.Adapter {
      * Receives the position captured at bind time and that row's record.
      */
     public interface OnItemClickListener{
-         void deleteFollow(int position, SGMyFollowModel.FollowModelRecords records);
+         void deleteFollow(int position, SGMyFollowModel.FollowModelRecords record);
     }
 
 
@@ -84,28 +84,28 @@ public class SGMyFollowAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SGMyFollowViewHolder viewHolder = (SGMyFollowViewHolder) holder;
-        final SGMyFollowModel.FollowModelRecords records = this.records.get(position);
+        final SGMyFollowModel.FollowModelRecords record = this.records.get(position);
 
         // The text is a fixed prefix and suffix around publishNum.
-        String content = "发布了"+records.publishNum+"帖子";
+        String content = "发布了"+record.publishNum+"帖子";
 
         viewHolder.contentTV.setText(content);
-        viewHolder.nickNameTV.setText(records.nickname);
+        viewHolder.nickNameTV.setText(record.nickname);
 
         RequestOptions requestOptions = new RequestOptions();
         // The app icon shows while the avatar loads and also when loading fails.
         requestOptions.placeholder(R.mipmap.application_ic);
         requestOptions.error(R.mipmap.application_ic);
-        Glide.with(context).load(records.picUrl).apply(requestOptions).into(viewHolder.iconImageView);
+        Glide.with(context).load(record.picUrl).apply(requestOptions).into(viewHolder.iconImageView);
 
         viewHolder.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only isFollow == 1 calls the listener, so other values ignore the tap. The
                 // listener must be set before this.
-                if (records.isFollow == 1){
+                if (record.isFollow == 1){
 
-                    SGMyFollowAdapter.this.onItemClickListener.deleteFollow(position, records);
+                    SGMyFollowAdapter.this.onItemClickListener.deleteFollow(position, record);
                 }
             }
         });

@@ -55,7 +55,7 @@ public class HomeFollowFragment extends SGBaseFragment {
     /**
      * A single receiver instance handles both the login and the logout action.
      */
-    private PushMessageNotificationReceiver pushMessageNotificationReceiver;
+    private LoginStateReceiver loginStateReceiver;
     private SGFindItemAdapter findItemAdapter;
     private int refresh_type = 0;
     private int currentPage = 1;
@@ -76,11 +76,11 @@ public class HomeFollowFragment extends SGBaseFragment {
         setUpActivity();
         // The same receiver is registered on the host activity with two filters so that it
         // receives both actions.
-        pushMessageNotificationReceiver =new PushMessageNotificationReceiver();
+        loginStateReceiver =new LoginStateReceiver();
         IntentFilter intentFilter =new IntentFilter("com.calveto.game.RECEIVE_OUT_LOGIN");
-        getActivity().registerReceiver(pushMessageNotificationReceiver, intentFilter);
+        getActivity().registerReceiver(loginStateReceiver, intentFilter);
         IntentFilter intentFilter1 =new IntentFilter("com.calveto.game.RECEIVE_LOGIN");
-        getActivity().registerReceiver(pushMessageNotificationReceiver, intentFilter1);
+        getActivity().registerReceiver(loginStateReceiver, intentFilter1);
 
     }
 
@@ -88,8 +88,8 @@ public class HomeFollowFragment extends SGBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Registered in loadData, which runs only once the tab has been shown.
-        if (pushMessageNotificationReceiver != null) {
-            getActivity().unregisterReceiver(pushMessageNotificationReceiver);
+        if (loginStateReceiver != null) {
+            getActivity().unregisterReceiver(loginStateReceiver);
         }
     }
 
@@ -329,7 +329,7 @@ public class HomeFollowFragment extends SGBaseFragment {
      * Both actions call setUpActivity, which reads the stored user id to choose between the prompt
      * and the feed.
      */
-    private class PushMessageNotificationReceiver extends BroadcastReceiver{
+    private class LoginStateReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.calveto.game.RECEIVE_OUT_LOGIN".equalsIgnoreCase(intent.getAction())){

@@ -55,7 +55,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
     private List<SGBannerModel.SGBannerModelData> data = new ArrayList<>();
     private SGGameModel gameModel;
     //adapter
-    private SGNewHomeAdapter sgMessageAdapter;
+    private SGNewHomeAdapter newHomeAdapter;
 
     //parameter
     private int currentPage = 1;
@@ -72,7 +72,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
 
     @Override
     protected void initData() {
-        // OkGo delivers callbacks on the main thread after initData returns, so sgMessageAdapter
+        // OkGo delivers callbacks on the main thread after initData returns, so newHomeAdapter
         // exists by the time they use it.
         showSGWindowDialog();
         setUpSmartRefreshLayout();
@@ -90,8 +90,8 @@ public class SGNewHomeFragment extends SGBaseFragment {
     private void setUpView() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-         sgMessageAdapter = new SGNewHomeAdapter(getContext(),records);
-         recyclerView.setAdapter(sgMessageAdapter);
+         newHomeAdapter = new SGNewHomeAdapter(getContext(),records);
+         recyclerView.setAdapter(newHomeAdapter);
          
         homeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
                 getGameList();
                 // The current records fill the recommend slot until the new recommended response
                 // replaces them.
-                sgMessageAdapter.refreshRecommendItem(records);
+                newHomeAdapter.refreshRecommendItem(records);
                 getRecommendGameList();
             }
         });
@@ -170,7 +170,7 @@ public class SGNewHomeFragment extends SGBaseFragment {
                             // refresh_type is read when the response arrives, so it reflects the
                             // latest listener rather than the one that issued this request.
                             if (refresh_type == 0) {
-                                       sgMessageAdapter.refreshData(records);
+                                       newHomeAdapter.refreshData(records);
                                        smartRefreshLayout.finishRefresh();
                                        return;
                             }
@@ -181,10 +181,10 @@ public class SGNewHomeFragment extends SGBaseFragment {
                             if (gameModel.records.size() <= 0) {
                                 return;
                             }
-                            sgMessageAdapter.loadRefreshData(records);
+                            newHomeAdapter.loadRefreshData(records);
                             return;
                         } else {
-                            sgMessageAdapter.refreshRecommendItem(records);
+                            newHomeAdapter.refreshRecommendItem(records);
                             return;
                         }
                     } else {
@@ -231,9 +231,9 @@ public class SGNewHomeFragment extends SGBaseFragment {
             public void onSuccess(Response<String> response) {
                 // The banner response is parsed whole, without the code check used for game lists.
                 Gson gson = new Gson();
-                SGBannerModel SGBannerModel = gson.fromJson(response.body(), SGBannerModel.class);
-                data = SGBannerModel.data;
-                sgMessageAdapter.refreshBanner(data);
+                SGBannerModel bannerModel = gson.fromJson(response.body(), SGBannerModel.class);
+                data = bannerModel.data;
+                newHomeAdapter.refreshBanner(data);
             }
             @Override
             public void onError(Response<String> response) {

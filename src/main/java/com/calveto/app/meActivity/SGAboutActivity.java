@@ -52,13 +52,13 @@ public class SGAboutActivity extends SGBaseActivity {
     }
 
     /**
-     * An intejer of 1 picks the user agreement title, and any other value picks the privacy title.
+     * A type of 1 picks the user agreement title, and any other value picks the privacy title.
      * The URL and the title go to SGWebActivity as extras.
      */
-    private void toWebActivity(String url,int intejer){
+    private void toWebActivity(String url,int type){
         Intent intent = new Intent(this, SGWebActivity.class);
         String wetTitle;
-        if(intejer == 1){
+        if(type == 1){
             wetTitle = "用户服务协议";
         }else {
             wetTitle = "隐私政策";

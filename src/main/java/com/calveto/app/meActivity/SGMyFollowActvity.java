@@ -78,10 +78,10 @@ public class SGMyFollowActvity extends SGBaseActivity {
         followAdapter = new SGMyFollowAdapter(this, records);
         followAdapter.setOnItemClickListener(new SGMyFollowAdapter.OnItemClickListener() {
             @Override
-            public void deleteFollow(int position, SGMyFollowModel.FollowModelRecords records) {
+            public void deleteFollow(int position, SGMyFollowModel.FollowModelRecords record) {
                 String url = DomainNameInterface.USER_FOLLOW_RELA_DELETE;
                 // Only the clicked row's followUserId is sent, together with the stored userId.
-                deleteFollowRelaWith(url, String.valueOf(records.followUserId));
+                deleteFollowRelaWith(url, String.valueOf(record.followUserId));
             }
         });
         recyclerView.setAdapter(followAdapter);
@@ -159,8 +159,8 @@ public class SGMyFollowActvity extends SGBaseActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if ("200".equals(jsonObject.getString("code"))) {
                         String data = jsonObject.getString("data");
-                        SGMyFollowModel mySpaceModel = new Gson().fromJson(data, SGMyFollowModel.class);
-                        records = mySpaceModel.records;
+                        SGMyFollowModel followModel = new Gson().fromJson(data, SGMyFollowModel.class);
+                        records = followModel.records;
                         // An empty page on load more stops the footer and leaves the rows unchanged;
                         // on a refresh it empties the list.
                         if (refresh_type == 1 && records.size() == 0) {

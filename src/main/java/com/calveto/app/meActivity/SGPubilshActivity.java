@@ -48,7 +48,7 @@ public class SGPubilshActivity extends SGBaseActivity {
     @BindView(R.id.me_pubilsh_title_tv)
     public TextView titleTextView;
 
-    private SGPubilshImageListAdapter homeItemAdapter;
+    private SGPubilshImageListAdapter imageListAdapter;
 
     /**
      * Holds the chosen files in pick order; entry i pairs with bitmaps entry i + 1.
@@ -100,12 +100,12 @@ public class SGPubilshActivity extends SGBaseActivity {
     }
 
     private void setUpRecyclerView() {
-        homeItemAdapter = new SGPubilshImageListAdapter(bitmaps);
+        imageListAdapter = new SGPubilshImageListAdapter(bitmaps);
         // Four columns, the same as the picker's imageSpanCount.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        homeItemAdapter.setOnItemViewClickListener(onItemViewClickListener);
+        imageListAdapter.setOnItemViewClickListener(onItemViewClickListener);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(homeItemAdapter);
+        recyclerView.setAdapter(imageListAdapter);
     }
 
     private void chooseImage() {
@@ -138,7 +138,7 @@ public class SGPubilshActivity extends SGBaseActivity {
                 Bitmap mBitmap = BitmapFactory.decodeFile((pathString));
                 bitmaps.add(mBitmap);
             }
-            homeItemAdapter.notifyDataSetChanged();
+            imageListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -158,7 +158,7 @@ public class SGPubilshActivity extends SGBaseActivity {
             bitmaps.remove(position);
             // bitmaps holds the add icon at index 0, so files are offset by one
             iamgeFiles.remove(position - 1);
-            homeItemAdapter.notifyDataSetChanged();
+            imageListAdapter.notifyDataSetChanged();
         }
 
         @Override
