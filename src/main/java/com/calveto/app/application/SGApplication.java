@@ -27,7 +27,7 @@ public class SGApplication extends Application {
         context = getApplicationContext();
         MultiDex.install(this);
         initUmengTJ();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder buil = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(buil.build());
         }

@@ -19,10 +19,12 @@ import com.calveto.app.R;
 import com.calveto.app.adapter.SGPubilshImageListAdapter;
 import com.calveto.app.base.SGBaseActivity;
 import com.calveto.app.interfaceParams.DomainNameInterface;
+import com.calveto.app.interfaceParams.SGCallbackRequestCode;
 import com.calveto.app.utils.GlideEngine;
 import com.calveto.app.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -89,8 +91,7 @@ public class SGPubilshActivity extends SGBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Matches forResult(1) in chooseImage.
-            case 1:
+            case SGCallbackRequestCode.PUBILSH_CHOOSE_IMAGE_CODE:
                 chooseImageCallback(data);
                 break;
             default:
@@ -111,15 +112,15 @@ public class SGPubilshActivity extends SGBaseActivity {
     private void chooseImage() {
 
         PictureSelector.create(SGPubilshActivity.this)
-                .openGallery(1) // 加载图片
+                .openGallery(PictureConfig.TYPE_IMAGE) // 加载图片
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(6 - iamgeFiles.size()) // 最大选择数量
                 .imageSpanCount(4)  //每行显示个数
-                .selectionMode(2)  // 多选
+                .selectionMode(PictureConfig.MULTIPLE)  // 多选
                 .previewImage(true)  // 是否可预览图片
                 .isCamera(true)  // 显示拍照按钮
                 .loadImageEngine(GlideEngine.createGlideEngine()) // 用戶定义的图片引擎
-                .forResult(1);
+                .forResult(SGCallbackRequestCode.PUBILSH_CHOOSE_IMAGE_CODE);
     }
 
     private void chooseImageCallback(Intent data) {
