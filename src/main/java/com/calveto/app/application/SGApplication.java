@@ -28,8 +28,7 @@ public class SGApplication extends Application {
         MultiDex.install(this);
         initUmengTJ();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            StrictMode.VmPolicy.Builder buil = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(buil.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
     }
 

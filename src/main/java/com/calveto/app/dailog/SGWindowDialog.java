@@ -77,8 +77,7 @@ public class SGWindowDialog extends Dialog {
         private void setWindowLayout(SGWindowDialog sgWindowDialog) {
             Display display = sgWindowDialog.getWindow().getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = sgWindowDialog.getWindow().getAttributes();
-            double width = display.getWidth();
-            lp.width = (int) (width);
+            lp.width = display.getWidth();
             lp.height = DeviceUtil.getHeight(context);
             sgWindowDialog.getWindow().setAttributes(lp);
         }

@@ -94,7 +94,7 @@ public class HomeFragment extends SGBaseFragment {
         layoutParams.width = ScreenUtils.getScreenWidth(getActivity());
         // Height is width * 10 / 64, the same ratio as the 640x100 ad size requested in
         // loadBannerAd; for example, 1080 px wide gives 168 px (168.75 truncated).
-        layoutParams.height = (int) (((double) ScreenUtils.getScreenWidth(getActivity()) * 10 / 64));
+        layoutParams.height = ScreenUtils.getScreenWidth(getActivity()) * 10 / 64;
         mBannerContainer.setLayoutParams(layoutParams);
         // The container is sized before any ad is requested, so the banner lands in a box of its
         // final shape.

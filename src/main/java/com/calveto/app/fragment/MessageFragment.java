@@ -19,7 +19,7 @@ public class MessageFragment extends SGBaseFragment {
      */
     @Override
     protected void initData() {
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.fragment_message_recyclerView);
+        final RecyclerView recyclerView = view.findViewById(R.id.fragment_message_recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         SGMessageAdapter sgMessageAdapter = new SGMessageAdapter();

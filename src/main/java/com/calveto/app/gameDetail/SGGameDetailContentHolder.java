@@ -76,24 +76,21 @@ public class SGGameDetailContentHolder extends RecyclerView.ViewHolder {
                 if (i == 0){
                     if (welfareArr.length > i){
                         this.welfare1.setVisibility(View.VISIBLE);
-                        String text = welfareArr[i];
-                        this.welfare1.setText(text);
+                        this.welfare1.setText(welfareArr[i]);
                     }else {
                         this.welfare1.setVisibility(View.INVISIBLE);
                     }
                 }else if(i == 1){
                     if (welfareArr.length > i){
                         this.welfare2.setVisibility(View.VISIBLE);
-                        String text = welfareArr[i];
-                        this.welfare2.setText(text);
+                        this.welfare2.setText(welfareArr[i]);
                     }else {
                         this.welfare2.setVisibility(View.INVISIBLE);
                     }
                 }else if (i == 2){
                     if (welfareArr.length > i){
                         this.welfare3.setVisibility(View.VISIBLE);
-                        String text = welfareArr[i];
-                        this.welfare3.setText(text);
+                        this.welfare3.setText(welfareArr[i]);
                     }else {
                         this.welfare3.setVisibility(View.INVISIBLE);
                     }

@@ -136,8 +136,7 @@ public class SGPubilshActivity extends SGBaseActivity {
                 iamgeFiles.add(new File(pathString));
                 // decodeFile returns null for an undecodable file; that null is still added so the
                 // two lists keep the same offset.
-                Bitmap mBitmap = BitmapFactory.decodeFile((pathString));
-                bitmaps.add(mBitmap);
+                bitmaps.add(BitmapFactory.decodeFile(pathString));
             }
             imageListAdapter.notifyDataSetChanged();
         }

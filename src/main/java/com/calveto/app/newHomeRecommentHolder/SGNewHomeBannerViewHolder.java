@@ -85,10 +85,8 @@ public class SGNewHomeBannerViewHolder extends RecyclerView.ViewHolder {
                         if (sgGameModel == null || sgGameModel.records == null || sgGameModel.records.isEmpty()) {
                             return;
                         }
-                        List<SGGameModel.SGGameModelRecord> holderList = sgGameModel.records;
-
                         Intent intent = new Intent(context, SGGameDetailActivity.class);
-                        String jsonStr = new Gson().toJson(holderList.get(0));
+                        String jsonStr = new Gson().toJson(sgGameModel.records.get(0));
                         intent.putExtra("intent_json_model", jsonStr);
                         context.startActivity(intent);
                     }

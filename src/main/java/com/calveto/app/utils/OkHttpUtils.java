@@ -6,8 +6,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.List;
@@ -46,16 +44,12 @@ public class OkHttpUtils {
     }
 
     public void okUpdateFile(String url, Map<String, String> data, List<File> files, StringCallback callback){
-
-
-       PostRequest postRequest =  OkGo.<String>post(url)
+        OkGo.<String>post(url)
                 .tag(this)
                 .params(data)
                 .isMultipart(true)
-                .addFileParams("files",files);
-
-             postRequest.execute(callback);
-
+                .addFileParams("files",files)
+                .execute(callback);
     }
     /**
      * 发送 GET 请求
@@ -67,9 +61,8 @@ public class OkHttpUtils {
     }
 
     public void okDownloadFile(String url, FileCallback callback){
-        GetRequest getRequest =  OkGo.<File>get(url)
-                .tag(this);
-
-        getRequest.execute(callback);
+        OkGo.<File>get(url)
+                .tag(this)
+                .execute(callback);
     }
 }

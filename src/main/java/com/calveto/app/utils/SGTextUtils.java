@@ -7,23 +7,16 @@ public class SGTextUtils {
 
     // 时间戳转换成日期字符串
     public static String stampToDate(long s, String format){
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        Date date = new Date(s);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(new Date(s));
     }
 
     public static String getDateToString(String s, String format) {
-        Long l = new Long(s);
-        String res = stampToDate(l, format);
-        return res;
+        return stampToDate(Long.parseLong(s), format);
     }
 
     public static String getDateToString(String s) {
-        Long l = new Long(s);
-        String res = stampToDate(l, "yyyy-MM-dd  HH:mm");
-        return res;
+        return stampToDate(Long.parseLong(s), "yyyy-MM-dd  HH:mm");
     }
 
     public static boolean containsString(String targetString, String string) {
